@@ -1,0 +1,15 @@
+package cn.landerix.dict;
+
+import android.view.View;
+
+class AboutActionListener implements View.OnClickListener {
+    final About about;
+
+    AboutActionListener(About about1) {
+        about = about1;
+    }
+
+    public void onClick(View v) {
+        about.helper.refresh();
+    }
+}

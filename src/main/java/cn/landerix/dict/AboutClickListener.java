@@ -1,0 +1,54 @@
+package cn.landerix.dict;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.landerix.dict.common.NoteBookMessages;
+
+/**
+ * Click listener
+ */
+class AboutClickListener implements View.OnClickListener {
+	final About about;
+	
+	AboutClickListener(About about) {
+		this.about = about;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		if (!AppUtils
+				.isWifiConnected(about)
+				&& !AppUtils
+						.isNetworkAvailable(about)) { // no network
+			AlertDialog dialog = new AlertDialog.Builder(
+					about)
+					.setMessage(
+							NoteBookMessages
+									.noNetworkNotice(about.chineseMode))
+					.setPositiveButton(Strings.cancel(about.chineseMode),
+							null)
+					.setNegativeButton(
+							Strings.network(about.chineseMode) + Strings.settings(about.chineseMode),
+							new WirelessSettingsDialogListener(this))
+					.create(); // open wireless settings
+			dialog.show();
+		} else if (!AppUtils.isWifiConnected(about)) { // no wifi, other network exists
+			AlertDialog dialog = new AlertDialog.Builder(
+					about)
+					.setMessage(
+							NoteBookMessages
+									.mobileNetworkNotice(about.chineseMode))
+					.setPositiveButton(Strings.cancel(about.chineseMode),
+							null)
+					.setNeutralButton(
+							Strings.network(about.chineseMode) + Strings.settings(about.chineseMode),
+							new WirelessSettingsDialogListener2(this))
+					.setNegativeButton(NoteBookMessages.marketButtonText(about.chineseMode),
+							new MarketDialogClickListener(this)).create();
+			dialog.show();
+		} else { // network exist
+			about.openMarket();
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package cn.landerix.dict;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.landerix.dict.common.NoteBookMessages;
+
+class AboutDialogListener
+        implements View.OnClickListener
+{
+    AboutDialogListener(About about)
+    {
+        this.about = about;
+    }
+
+    /**
+     * The dialog chosen depends on connectivity. Cancel is the positive button and only dismisses,
+     * so the action sits on the negative button.
+     */
+    public void onClick(View v)
+    {
+        // Either check passing counts as online. When offline, the action label joins the network
+        // and settings strings, giving 网络设置 when the flag is false.
+        if(AppUtils.isWifiConnected(about) || AppUtils.isNetworkAvailable(about))
+            (new android.app.AlertDialog.Builder(about)).setMessage(NoteBookMessages.getOnlineMessage(about.chinese)).setPositiveButton(UiStrings.cancel(about.chinese), null).setNegativeButton(NoteBookMessages.getOnlineActionLabel(about.chinese), new ConfirmDialogListener(this)).create().show();
+        else
+            (new android.app.AlertDialog.Builder(about)).setMessage(NoteBookMessages.getOfflineMessage(about.chinese)).setPositiveButton(UiStrings.cancel(about.chinese), null).setNegativeButton((new StringBuilder()).append(UiStrings.network(about.chinese)).append(UiStrings.settings(about.chinese)).toString(), new ParentWirelessListener(this)).create().show();
+    }
+
+    final About about;
+}

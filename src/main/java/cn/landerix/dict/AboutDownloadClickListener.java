@@ -1,0 +1,33 @@
+package cn.landerix.dict;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.landerix.dict.common.NoteBookMessages;
+
+class AboutDownloadClickListener implements View.OnClickListener {
+    final About about;
+
+    AboutDownloadClickListener(About about1) {
+        about = about1;
+    }
+
+    public void onClick(View v) {
+        if (!AppUtils.isWifiConnected(about) && !AppUtils.isNetworkAvailable(about)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(about);
+            builder.setMessage(NoteBookMessages.getNoNetworkNotice(about.traditional));
+            builder.setPositiveButton(UiStrings.cancel(about.traditional), null);
+            builder.setNegativeButton(UiStrings.network(about.traditional) + UiStrings.settings(about.traditional), new WirelessSettingsClickListener(this));
+            builder.create().show();
+        } else if (!AppUtils.isWifiConnected(about)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(about);
+            builder.setMessage(NoteBookMessages.getMobileNetworkNotice(about.traditional));
+            builder.setPositiveButton(UiStrings.cancel(about.traditional), null);
+            builder.setNeutralButton(UiStrings.network(about.traditional) + UiStrings.settings(about.traditional), new WirelessSettingsNeutralListener(this));
+            builder.setNegativeButton(NoteBookMessages.getContinueLabel(about.traditional), new AboutCancelDialogListener(this));
+            builder.create().show();
+        } else {
+            about.startDownload();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package cn.landerix.dict;
+
+import android.widget.RadioGroup;
+
+class AboutRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    final About about;
+
+    AboutRadioCheckedListener(About about1) {
+        about = about1;
+    }
+
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (checkedId == about.radioOne.getId()) {
+            about.setLanguage(1);
+        }
+        if (checkedId == about.radioTwo.getId()) {
+            about.setLanguage(2);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package cn.landerix.dict;
+
+import android.widget.SeekBar;
+
+class AboutSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    final About about;
+
+    AboutSeekBarListener(About about1) {
+        about = about1;
+    }
+
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        about.setFontSize(progress);
+    }
+
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    public void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}

@@ -1,0 +1,30 @@
+package cn.landerix.dict;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.landerix.dict.common.NoteBookMessages;
+
+class AboutVoiceDownloadListener implements View.OnClickListener {
+    final About about;
+
+    AboutVoiceDownloadListener(About about1) {
+        about = about1;
+    }
+
+    public void onClick(View v) {
+        if (!AppUtils.isWifiConnected(about) && !AppUtils.isNetworkAvailable(about)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(about);
+            builder.setMessage(NoteBookMessages.getNoNetworkNotice(about.traditional));
+            builder.setPositiveButton(UiStrings.cancel(about.traditional), null);
+            builder.setNegativeButton(UiStrings.network(about.traditional) + UiStrings.settings(about.traditional), new WirelessSettingsVoiceListener(this));
+            builder.create().show();
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(about);
+            builder.setMessage(NoteBookMessages.getDownloadConfirmNotice(about.traditional));
+            builder.setPositiveButton(UiStrings.cancel(about.traditional), null);
+            builder.setNegativeButton(NoteBookMessages.getContinueLabel(about.traditional), new VoiceDownloadCancelListener(this));
+            builder.create().show();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package cn.landerix.dict;
+
+import android.content.DialogInterface;
+
+class ConfirmDialogListener implements DialogInterface.OnClickListener{
+	final AboutDialogListener owner;
+	ConfirmDialogListener(AboutDialogListener owner){
+		this.owner = owner;
+	}
+	
+	/**
+	 * Any button of the dialog runs confirmAction, because which is ignored.
+	 */
+	public void onClick(DialogInterface dialog, int which) {
+		owner.about.confirmAction();
+	}
+}

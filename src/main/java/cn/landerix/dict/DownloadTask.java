@@ -1,0 +1,109 @@
+package cn.landerix.dict;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+final class DownloadTask extends AsyncTask {
+    final DownloadActivity activity;
+
+    DownloadTask(DownloadActivity activity) {
+        this.activity = activity;
+    }
+
+    protected Integer downloadFile(Integer... number) {
+        try {
+            // 远程地址
+            String downloadUrl = "http://www.lexicon.example/download/"
+                    + activity.fileName;
+            int status = AppUtils.getHttpStatus(downloadUrl);
+            if (status != 200) {
+                downloadUrl = "http://web2.lexicon.example/download/"
+                        + activity.fileName;
+            }
+
+            // 获得文件远程地址
+            URL url = new URL(downloadUrl);
+
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setConnectTimeout(5 * 1000);
+            conn.setDoInput(true);
+
+            int fileSize = conn.getContentLength();
+            int total = fileSize / 1024;
+            InputStream fileStream = conn.getInputStream();
+            File file = new File(activity.saveDir + "/" + activity.fileName);
+            if (file.exists()) {
+                file.delete();
+            }
+            FileOutputStream outputStream = new FileOutputStream(file);
+            byte[] contentBuffer = new byte[1024 * 4];
+            int downloaded = 0;
+            int downloadLength;
+            for (; (downloadLength = fileStream.read(contentBuffer)) != -1;) {
+                outputStream.write(contentBuffer, 0 , downloadLength);
+                downloaded += downloadLength;
+                publishProgress(new Integer[] {
+                        (int) ((double) downloaded / fileSize * 100.0),
+                        downloaded / 1024, total });// partial and total progress
+            }
+            outputStream.flush();
+            outputStream.close();
+            fileStream.close();
+        } catch (Exception exception) {
+
+        }
+        return null;
+    }
+
+    protected void onDownloadFinished(Integer result) {
+        activity.completeView.setVisibility(View.VISIBLE);
+        activity.progressBar.setVisibility(View.GONE);
+        if (!activity.installStarted) {
+            File fileSource = new File(activity.saveDir + "/" + activity.fileName);
+            if (fileSource.exists()) {
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setDataAndType(Uri.fromFile(fileSource), "application/vnd.android.package-archive");
+                activity.startActivity(intent);
+                activity.installStarted = true;
+            }
+            activity.finish();
+        }
+    }
+
+    @Override
+    protected void onPreExecute() {
+        activity.completeView.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    protected void updateProgress(Integer... progress) {
+        activity.progressText.setText(activity.formatSize(activity.totalSize)
+                + "　" + progress[1] + "K"//下载大小
+                + " / " + progress[2] + "K");//总大小
+        activity.progressBar.setProgress(progress[0]);// 更新进度条
+    }
+
+    @Override
+    protected Object doInBackground(Object... arrobject) {
+        return this.downloadFile((Integer[])arrobject);
+    }
+
+    @Override
+    protected void onPostExecute(Object object) {
+        this.onDownloadFinished((Integer)object);
+    }
+
+    @Override
+    protected void onProgressUpdate(Object... arrobject) {
+        this.updateProgress((Integer[])arrobject);
+    }
+
+}

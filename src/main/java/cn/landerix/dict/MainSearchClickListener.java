@@ -1,0 +1,30 @@
+package cn.landerix.dict;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+class MainSearchClickListener implements View.OnClickListener {
+    final ActivityMain activity;
+
+    MainSearchClickListener(ActivityMain activity1) {
+        activity = activity1;
+    }
+
+    public void onClick(View v) {
+        if (activity.searchInput.getText().toString().trim().length() == 1 && AppUtils.isChineseText(activity.searchInput.getText().toString().trim())) {
+            activity.intent = new Intent(activity, WordCatalog.class);
+            Bundle b = new Bundle();
+            b.putInt("KIND", 0);
+            b.putString("VALUE", activity.searchInput.getText().toString().trim());
+            activity.intent.putExtras(b);
+            activity.startActivity(activity.intent);
+        } else {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setMessage(UiStrings.hintOneCharacter(activity.traditional));
+            builder.setNegativeButton(UiStrings.confirm(activity.traditional), null);
+            builder.create().show();
+        }
+    }
+}

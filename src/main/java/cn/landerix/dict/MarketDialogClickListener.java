@@ -1,0 +1,20 @@
+package cn.landerix.dict;
+
+import android.content.DialogInterface;
+
+/**
+ * Opens the store page through owner.about when the dialog button is pressed.
+ */
+class MarketDialogClickListener implements DialogInterface.OnClickListener {
+  final AboutClickListener owner;
+
+  MarketDialogClickListener(AboutClickListener owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick( DialogInterface dialog,int which ) {
+    owner.about.openMarket();
+  }
+
+}

@@ -1,0 +1,189 @@
+package cn.landerix.dict;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.landerix.dict.common.NoteBookDbHelper;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Notebook screen with one list and four filter tabs. Labels and the selected tab are rebuilt on
+ * every resume, so a change to the traditional-mode setting shows when the user returns.
+ */
+public class NoteBook extends Activity {
+
+	ListView listView;
+	private TextView tabFirst, tabAll, tabSecond, tabThird, tabFourth;
+	EditText editInput;
+	private ImageView searchBar;
+	ImageView searchIcon, aboutView;
+	LinearLayout searchBox;
+	private TextView topTitle;
+	TextView progressText;
+	SettingsHelper cfg;
+
+	/**
+	 * 1, 2 and 3 select the second, third and fourth tab. Any other value, including 0, falls to
+	 * the default branch and highlights tabAll.
+	 */
+	int showView = 0;
+	Object targetId = null;
+	ArrayList items = null;
+	BaseAdapter adapter;
+	HashMap params = null;
+	NoteBookDbHelper wordStore = null;
+	SQLiteDatabase database = null;
+	Cursor cursor = null;
+	LoadBooksTask loadTask;
+	boolean ztMode = false;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		setContentView(R.layout.notebook);
+		super.onCreate(savedInstanceState);
+		cfg = new SettingsHelper(this);
+		ztMode = cfg.isTraditionalMode();
+		initViews();
+	}
+
+	private void initViews() {
+		listView = (ListView) findViewById(R.id.booklist);
+
+		searchBar = (ImageView) findViewById(R.id.search_bar);
+		tabFirst = (TextView) findViewById(R.id.tab_first);
+		tabAll = (TextView) findViewById(R.id.tab_all);
+		tabSecond = (TextView) findViewById(R.id.tab_second);
+		tabThird = (TextView) findViewById(R.id.tab_third);
+		tabFourth = (TextView) findViewById(R.id.tab_fourth);
+		editInput = (EditText) findViewById(R.id.book_search);
+		searchIcon = (ImageView) findViewById(R.id.book_search_icon);
+		searchBox = (LinearLayout) findViewById(R.id.search_box);
+		progressText = (TextView) findViewById(R.id.progress_text);
+
+		searchIcon.setOnClickListener(new SearchClickListener2(this));
+		searchBar.setOnClickListener(new CloseClickListener(this));
+		tabAll.setOnClickListener(new ShowAllClickListener(this));
+		tabSecond.setOnClickListener(new ShowWordsClickListener(this));
+		tabThird.setOnClickListener(new ShowExpressionsClickListener(this));
+		tabFourth.setOnClickListener(new ShowIdiomsClickListener(this));
+	}
+
+	/**
+	 * All four tabs are reset to the plain background before one is highlighted, so only one ever
+	 * looks selected. tabFirst is a label only: it is never restyled and has no listener.
+	 */
+	final void selectTab(int showView, Object targetId) {
+		this.showView = showView;
+
+		tabAll.setBackgroundResource(R.drawable.green_btn_bg);
+		tabSecond.setBackgroundResource(R.drawable.green_btn_bg);
+		tabThird.setBackgroundResource(R.drawable.green_btn_bg);
+		tabFourth.setBackgroundResource(R.drawable.green_btn_bg);
+
+		switch (this.showView) {
+		case 1:
+			tabSecond.setBackgroundResource(R.drawable.green_btn_sel);
+			break;
+		case 2:
+			tabThird.setBackgroundResource(R.drawable.green_btn_sel);
+			break;
+		case 3:
+			tabFourth.setBackgroundResource(R.drawable.green_btn_sel);
+			break;
+		default:
+			tabAll.setBackgroundResource(R.drawable.green_btn_sel);
+			break;
+		}
+		loadData(targetId);
+	}
+
+	/**
+	 * The list is emptied before the load starts, so rows from the previous tab do not stay
+	 * visible while the new task runs.
+	 */
+	private final void loadData(Object targetId) {
+		progressText.setVisibility(View.GONE);
+		refreshList();
+		loadTask = new LoadBooksTask(this);
+		loadTask.execute(targetId);
+	}
+
+	private final void bindTabLabels() {
+		tabFirst.setText(UiStrings.labelVocabularyBook(ztMode));
+		tabAll.setText("\u5168\u90e8");
+		tabSecond.setText(UiStrings.labelCharacter(ztMode));
+		tabThird.setText(UiStrings.labelPhrase(ztMode));
+		tabFourth.setText(UiStrings.labelIdiom(ztMode));
+	}
+
+	private void setupTitle() {
+		topTitle = (TextView) findViewById(R.id.top_title_text);
+		topTitle.setText(UiStrings.pleaseWait(ztMode));
+		aboutView = (ImageView) findViewById(R.id.top_logo);
+		StartAnimationDrawListener layoutListener = new StartAnimationDrawListener(
+				this);
+		aboutView.getViewTreeObserver().addOnPreDrawListener(layoutListener);
+	}
+
+	/**
+	 * The existing list is cleared in place and handed to a new adapter. Before the first load,
+	 * items is null and the adapter receives null. The adapter gets the targetId field, not the
+	 * argument passed to loadData.
+	 */
+	private final void refreshList() {
+		if (items != null)
+			items.clear();
+
+		adapter = new BookListAdapter(this, items, ztMode, targetId);
+		listView.setAdapter(adapter);
+		adapter.notifyDataSetChanged();
+	}
+
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.addSubMenu(Menu.NONE, 1, 1, UiStrings.settings(ztMode))
+				.setIcon(getResources().getDrawable(R.drawable.ic_top_settings));
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	public boolean onMenuItemSelected(int featureId, MenuItem item) {
+		// Id 1 is the id given to the settings entry in onCreateOptionsMenu.
+		if (item.getItemId() == 1)
+			this.startActivity(new Intent(this, About.class));
+
+		return super.onMenuItemSelected(featureId, item);
+	}
+
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPause(this);
+	}
+
+	/**
+	 * The mode is read again before the labels are bound. The screen always comes back on tab 0
+	 * with no target, so the previously chosen tab is not kept across a pause.
+	 */
+	protected void onResume() {
+		super.onResume();
+		ztMode = cfg.isTraditionalMode();
+		bindTabLabels();
+		setupTitle();
+		selectTab(0, null);
+		MobclickAgent.onResume(this);
+	}
+}

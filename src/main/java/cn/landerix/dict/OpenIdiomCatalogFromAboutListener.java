@@ -1,0 +1,18 @@
+package cn.landerix.dict;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenIdiomCatalogFromAboutListener implements View.OnClickListener {
+    final About about;
+
+    OpenIdiomCatalogFromAboutListener(About about1) {
+        about = about1;
+    }
+
+    public void onClick(View v) {
+        about.intent = new Intent(about, IdiomCatalog.class);
+        about.startActivity(about.intent);
+        about.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package cn.landerix.dict;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+class OpenWordCatalogKindZeroListener implements View.OnClickListener {
+    final WordVoiceCatalog catalog;
+
+    OpenWordCatalogKindZeroListener(WordVoiceCatalog catalog1) {
+        catalog = catalog1;
+    }
+
+    public void onClick(View v) {
+        catalog.intent = new Intent(catalog, WordCatalog.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("KIND", 0);
+        catalog.intent.putExtras(bundle);
+        catalog.startActivity(catalog.intent);
+        catalog.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package cn.landerix.dict;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenWordVoiceCatalogListener implements View.OnClickListener {
+    final WordVoiceCatalog catalog;
+
+    OpenWordVoiceCatalogListener(WordVoiceCatalog catalog1) {
+        catalog = catalog1;
+    }
+
+    public void onClick(View v) {
+        catalog.intent = new Intent(catalog, WordVoiceCatalog.class);
+        catalog.startActivity(catalog.intent);
+        catalog.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package cn.landerix.dict;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.content.Intent;
+import android.provider.Settings;
+
+class ParentWirelessListener implements OnClickListener {
+
+	final AboutDialogListener parent;
+	
+	ParentWirelessListener(AboutDialogListener parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dailog, int which) {
+		// Launches wireless settings through the about activity held by the parent
+		// AboutDialogListener.
+		parent.about.startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), 0);
+	}
+	
+}

@@ -1,0 +1,25 @@
+package cn.landerix.dict;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.content.Intent;
+import android.provider.Settings;
+
+/**
+ * Dialog button handler that opens the system wireless settings screen from the story details
+ * page.
+ */
+class StoryDetailsWirelessListener implements OnClickListener {
+
+	final StoryDetails activity;
+	
+	StoryDetailsWirelessListener(StoryDetails activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dailog, int which) {
+		activity.startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), 0);
+	}
+	
+}

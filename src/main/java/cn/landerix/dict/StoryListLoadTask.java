@@ -1,0 +1,74 @@
+package cn.landerix.dict;
+
+import android.os.AsyncTask;
+
+import cn.landerix.dict.storage.HttpTextFetcher;
+
+import java.net.URLEncoder;
+
+final class StoryListLoadTask extends AsyncTask
+{
+    StoryListLoadTask(StoryCatalog catalog)
+    {
+        super();
+        result = null;
+        this.catalog = catalog;
+    }
+
+    /**
+     * Runs off the UI thread. On success it returns 3 with the page text in result; on any
+     * exception it returns -1 with the exception message in result.
+     */
+    protected Integer fetchStoryList(Integer params[])
+    {
+        Integer integer;
+        try
+        {
+            String s = (new StringBuilder("http://dictionary.vendor.example/story_list_2015.aspx?VALUE=")).append(URLEncoder.encode(catalog.keyword, "UTF-8")).toString();
+            String url = s;
+            // fall back to the second server when the first one does not answer with 200
+            if(AppUtils.getHttpStatus(s) != 200)
+                url = (new StringBuilder("http://dictionary2.vendor.example/story_list_2015.aspx?VALUE=")).append(URLEncoder.encode(catalog.keyword, "UTF-8")).toString();
+            // The first server is probed with its own request before this fetch.
+            result = HttpTextFetcher.fetchText(url);
+            integer = 3;
+        }
+        catch(Exception exception)
+        {
+            result = exception.getMessage();
+            integer = -1;
+        }
+        return integer;
+    }
+
+    /**
+     * The code is not checked, so result always goes to showResults, whether it holds page text or
+     * an error message.
+     */
+    protected void showResult(Integer integer)
+    {
+        // 8 is View.GONE, which hides the progress area once loading ends.
+        catalog.resultLayout.setVisibility(8);
+        catalog.showResults(result);
+    }
+
+    protected Object doInBackground(Object params[])
+    {
+        return fetchStoryList((Integer[])params);
+    }
+
+    protected void onPostExecute(Object obj)
+    {
+        showResult((Integer)obj);
+    }
+
+    protected void onPreExecute()
+    {
+        catalog.initLogo();
+        // 0 is View.VISIBLE, which shows the progress area while the fetch runs.
+        catalog.resultLayout.setVisibility(0);
+    }
+
+    String result;
+    final StoryCatalog catalog;
+}

@@ -1,0 +1,17 @@
+package cn.landerix.dict;
+
+import android.content.DialogInterface;
+
+class UpdateCancelListener implements DialogInterface.OnClickListener {
+    final VersionCheckTask versionTask;
+
+    UpdateCancelListener(VersionCheckTask versionTask){
+        this.versionTask = versionTask;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Calls cancelUpdate on the activity that owns the task.
+        versionTask.activity.cancelUpdate();
+    }
+}

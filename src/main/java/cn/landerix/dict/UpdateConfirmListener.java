@@ -1,0 +1,17 @@
+package cn.landerix.dict;
+
+import android.content.DialogInterface;
+
+class UpdateConfirmListener implements DialogInterface.OnClickListener {
+    final VersionCheckTask versionTask;
+
+    UpdateConfirmListener(VersionCheckTask versionTask){
+        this.versionTask = versionTask;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Calls startUpdate on the activity that owns the task.
+        versionTask.activity.startUpdate();
+    }
+}

@@ -1,0 +1,26 @@
+package cn.landerix.dict;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class WordCatalogClearListener implements OnClickListener {
+
+	final WordCatalog activity;
+	
+	WordCatalogClearListener(WordCatalog activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Resets paging, the stroke filter and the kind to 0, then rebuilds the kind buttons and
+		// tabs.
+		activity.minLoaded = 1;
+		activity.strokeCount = 0;
+		activity.kind = 0;
+		activity.searchInput.setText(null);
+		activity.bindKindButtons();
+		activity.refreshKindTabs();
+	}
+
+}

@@ -1,0 +1,23 @@
+package cn.landerix.dict;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class WordCatalogVoiceListener implements OnClickListener {
+
+	final WordCatalog activity;
+	
+	WordCatalogVoiceListener(WordCatalog activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		activity.intent = new Intent(activity, WordVoiceCatalog.class);
+		activity.startActivity(activity.intent);
+		// Finishing here keeps only one catalog screen on the stack after switching sections.
+		activity.finish();
+	}
+
+}

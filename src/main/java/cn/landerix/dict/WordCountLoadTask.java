@@ -1,0 +1,81 @@
+package cn.landerix.dict;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import cn.landerix.dict.storage.HttpTextFetcher;
+
+import java.net.HttpURLConnection;
+import java.net.URLEncoder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Server-side counterpart of WordListLoadTask: reads the paging bounds, then fetches one page of
+ * words as text.
+ */
+class WordCountLoadTask extends AsyncTask<String, Void, String> {
+
+	final WordCatalog activity;	
+	
+	WordCountLoadTask(WordCatalog activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	protected String doInBackground(String... params) {
+		return loadWordList(params);
+	}
+	
+	@Override
+	protected void onPostExecute(String result) {
+		showWordList(result);
+	}
+
+    @Override
+    protected void onPreExecute() {
+    	activity.setupCover();
+    	activity.listContainer.setVisibility(View.VISIBLE);
+    }
+	
+	protected String loadWordList(String... params) {
+		String urls = null;
+		try {
+			// The same query string is also kept in spareLabel.
+			urls = activity.spareLabel = "KIND=" + activity.kind + "&MINID=" + activity.minLoaded + "&VALUE=" + URLEncoder.encode(params[0], "UTF-8") + "&STROKE=" + activity.strokeCount;
+		} catch (Exception ex) {}
+		try {
+			String urld = "http://api.lexicon.example/word_list_count.aspx?" + urls;
+			if (AppUtils.getHttpStatus(urld) != HttpURLConnection.HTTP_OK) urld = "http://api2.lexicon.example/word_list_count.aspx?" + urls;
+			String resultc = HttpTextFetcher.fetchText(urld);
+			JSONArray items = new JSONArray(resultc);
+			if (items.length() > 0) {
+				final JSONObject item = items.getJSONObject(0);
+				// Server bounds replace the local ones, with minLoaded one past minid. A failed or
+				// empty count response leaves them unchanged.
+				activity.loadedCount = item.getLong("maxid");
+				activity.minLoaded = item.getLong("minid") + 1;
+			}
+		} catch (Exception ex) {}
+		String result;
+		try {
+			String urld = "http://api.lexicon.example/word_list_2015.aspx?" + urls;
+			if (AppUtils.getHttpStatus(urld) != HttpURLConnection.HTTP_OK) urld = "http://api2.lexicon.example/word_list_2015.aspx?" + urls;
+			result = HttpTextFetcher.fetchText(urld);
+		} catch (Exception ex) {
+			// A failure becomes a tagged error message, which is non-empty and so still reaches
+			// showResults.
+			result = UiStrings.errorTag() + ":" + ex.getMessage();
+		}
+		return result;
+	}
+	
+	protected void showWordList(String result) {
+		activity.listContainer.setVisibility(View.GONE);
+		if (result != null && result.length() > 0) {
+			activity.showResults(result);
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package cn.landerix.dict;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class WordDetailsExpressionCatalogListener implements OnClickListener {
+
+	final WordDetails activity;
+	
+	WordDetailsExpressionCatalogListener(WordDetails activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// Leaves navigation and the fate of this screen to openActivity.
+		activity.openActivity(ExpressionCatalog.class);
+	}
+
+}

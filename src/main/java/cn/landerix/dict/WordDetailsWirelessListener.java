@@ -1,0 +1,22 @@
+package cn.landerix.dict;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+import android.content.Intent;
+import android.provider.Settings;
+
+class WordDetailsWirelessListener implements OnClickListener {
+
+	final WordDetails activity;
+	
+	WordDetailsWirelessListener(WordDetails activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dailog, int which) {
+		// Dialog button handler that opens the system wireless settings screen from word details.
+		activity.startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), 0);
+	}
+	
+}
