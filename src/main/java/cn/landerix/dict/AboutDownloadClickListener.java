@@ -16,14 +16,14 @@ class AboutDownloadClickListener implements View.OnClickListener {
         if (!AppUtils.isWifiConnected(about) && !AppUtils.isNetworkAvailable(about)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(about);
             builder.setMessage(NoteBookMessages.getNoNetworkNotice(about.traditional));
-            builder.setPositiveButton(UiStrings.cancel(about.traditional), null);
-            builder.setNegativeButton(UiStrings.network(about.traditional) + UiStrings.settings(about.traditional), new WirelessSettingsClickListener(this));
+            builder.setPositiveButton(Strings.cancel(about.traditional), null);
+            builder.setNegativeButton(Strings.network(about.traditional) + Strings.settings(about.traditional), new WirelessSettingsClickListener(this));
             builder.create().show();
         } else if (!AppUtils.isWifiConnected(about)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(about);
             builder.setMessage(NoteBookMessages.getMobileNetworkNotice(about.traditional));
-            builder.setPositiveButton(UiStrings.cancel(about.traditional), null);
-            builder.setNeutralButton(UiStrings.network(about.traditional) + UiStrings.settings(about.traditional), new WirelessSettingsNeutralListener(this));
+            builder.setPositiveButton(Strings.cancel(about.traditional), null);
+            builder.setNeutralButton(Strings.network(about.traditional) + Strings.settings(about.traditional), new WirelessSettingsNeutralListener(this));
             builder.setNegativeButton(NoteBookMessages.getContinueLabel(about.traditional), new AboutCancelDialogListener(this));
             builder.create().show();
         } else {

@@ -16,13 +16,13 @@ class AboutVoiceDownloadListener implements View.OnClickListener {
         if (!AppUtils.isWifiConnected(about) && !AppUtils.isNetworkAvailable(about)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(about);
             builder.setMessage(NoteBookMessages.getNoNetworkNotice(about.traditional));
-            builder.setPositiveButton(UiStrings.cancel(about.traditional), null);
-            builder.setNegativeButton(UiStrings.network(about.traditional) + UiStrings.settings(about.traditional), new WirelessSettingsVoiceListener(this));
+            builder.setPositiveButton(Strings.cancel(about.traditional), null);
+            builder.setNegativeButton(Strings.network(about.traditional) + Strings.settings(about.traditional), new WirelessSettingsVoiceListener(this));
             builder.create().show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(about);
             builder.setMessage(NoteBookMessages.getDownloadConfirmNotice(about.traditional));
-            builder.setPositiveButton(UiStrings.cancel(about.traditional), null);
+            builder.setPositiveButton(Strings.cancel(about.traditional), null);
             builder.setNegativeButton(NoteBookMessages.getContinueLabel(about.traditional), new VoiceDownloadCancelListener(this));
             builder.create().show();
         }

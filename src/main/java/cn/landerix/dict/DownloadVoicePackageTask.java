@@ -41,14 +41,14 @@ final class DownloadVoicePackageTask extends AsyncTask {
         if ((Integer) progress[0].get("pro") == -2) {
             about.progressLayout.setVisibility(8);
             about.progressDialog.setCancelable(false);
-            about.progressDialog.setMessage(UiStrings.ideographicSpace() + UiStrings.decompressing(about.traditional));
+            about.progressDialog.setMessage(Strings.ideographicSpace() + Strings.decompressing(about.traditional));
             about.progressDialog.show();
         } else if ((Integer) progress[0].get("pro") == -3) {
             about.progressLayout.setVisibility(8);
             about.progressDialog.dismiss();
-            Toast.makeText(about, UiStrings.operationDone(), 1).show();
+            Toast.makeText(about, Strings.operationDone(), 1).show();
         } else {
-            about.progressText.setText(UiStrings.downloading(about.traditional) + UiStrings.ideographicSpace() + progress[0].get("count") + "K / " + progress[0].get("filelength") + "K");
+            about.progressText.setText(Strings.downloading(about.traditional) + Strings.ideographicSpace() + progress[0].get("count") + "K / " + progress[0].get("filelength") + "K");
             about.progressBar.setProgress((Integer) progress[0].get("pro"));
         }
     }

@@ -22,8 +22,8 @@ class MainSearchClickListener implements View.OnClickListener {
             activity.startActivity(activity.intent);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setMessage(UiStrings.hintOneCharacter(activity.traditional));
-            builder.setNegativeButton(UiStrings.confirm(activity.traditional), null);
+            builder.setMessage(Strings.hintOneCharacter(activity.traditional));
+            builder.setNegativeButton(Strings.confirm(activity.traditional), null);
             builder.create().show();
         }
     }

@@ -125,16 +125,16 @@ public class NoteBook extends Activity {
 	}
 
 	private final void bindTabLabels() {
-		tabFirst.setText(UiStrings.labelVocabularyBook(ztMode));
+		tabFirst.setText(Strings.labelVocabularyBook(ztMode));
 		tabAll.setText("\u5168\u90e8");
-		tabSecond.setText(UiStrings.labelCharacter(ztMode));
-		tabThird.setText(UiStrings.labelPhrase(ztMode));
-		tabFourth.setText(UiStrings.labelIdiom(ztMode));
+		tabSecond.setText(Strings.labelCharacter(ztMode));
+		tabThird.setText(Strings.labelPhrase(ztMode));
+		tabFourth.setText(Strings.labelIdiom(ztMode));
 	}
 
 	private void setupTitle() {
 		topTitle = (TextView) findViewById(R.id.top_title_text);
-		topTitle.setText(UiStrings.pleaseWait(ztMode));
+		topTitle.setText(Strings.pleaseWait(ztMode));
 		aboutView = (ImageView) findViewById(R.id.top_logo);
 		StartAnimationDrawListener layoutListener = new StartAnimationDrawListener(
 				this);
@@ -156,7 +156,7 @@ public class NoteBook extends Activity {
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.addSubMenu(Menu.NONE, 1, 1, UiStrings.settings(ztMode))
+		menu.addSubMenu(Menu.NONE, 1, 1, Strings.settings(ztMode))
 				.setIcon(getResources().getDrawable(R.drawable.ic_top_settings));
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -54,7 +54,7 @@ public class RadicalListAdapter extends BaseAdapter {
 		
 		HashMap<String, String> o = (HashMap<String, String>) items.get(position);
 		holder.radical.setText(o.get("RADICAL"));
-		holder.stroke.setText(o.get("STROKE") + UiStrings.labelPen(showStrokes));
+		holder.stroke.setText(o.get("STROKE") + Strings.labelPen(showStrokes));
 		holder.row = (LinearLayout)itemView.findViewById(R.id.radical_item_row);
 		// The listener is set on every call, so a reused row opens its current item and not the
 		// one it showed before.

@@ -56,7 +56,7 @@ public class RadicalStrokeAdapter extends BaseAdapter{
 		// Rows after the header show the stroke count with its label and open WordCatalog when
 		// tapped.
 		if (position !=0 ){
-			holder.stroke.setText(o.get("STROKE") + " " + UiStrings.labelPen(showStrokes));
+			holder.stroke.setText(o.get("STROKE") + " " + Strings.labelPen(showStrokes));
 			holder.row.setOnClickListener(new RadicalStrokeClickListener(this, o));	
 		}else{
 			// The header gets white text on the top_idiom background and no click listener.

@@ -21,8 +21,8 @@ class SearchRadicalItemListener implements View.OnClickListener{
 			!AppUtils.isChineseText(item.searchInput.getText().toString())){
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(item);       
-			builder.setMessage(UiStrings.hintRadicalOne(item.chineseMode));       
-			builder.setPositiveButton(UiStrings.confirm(item.chineseMode), null);        
+			builder.setMessage(Strings.hintRadicalOne(item.chineseMode));       
+			builder.setPositiveButton(Strings.confirm(item.chineseMode), null);        
 			builder.create().show();
 			
 		}else{

@@ -23,8 +23,8 @@ class SearchRadicalListener implements View.OnClickListener{
 			!AppUtils.isChineseText(catalog.searchEdit.getText().toString())){
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(catalog);       
-			builder.setMessage(UiStrings.hintRadicalOne(catalog.traditional));       
-			builder.setPositiveButton(UiStrings.confirm(catalog.traditional), null);        
+			builder.setMessage(Strings.hintRadicalOne(catalog.traditional));       
+			builder.setPositiveButton(Strings.confirm(catalog.traditional), null);        
 			builder.create().show();
 			
 		}else{

@@ -21,8 +21,8 @@ class SearchVoiceListener implements View.OnClickListener{
 		    !AppUtils.isLetters(catalog.searchInput.getText().toString())){
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(catalog);       
-	        builder.setMessage(UiStrings.hintPinyinLength(catalog.chineseMode));       
-            builder.setPositiveButton(UiStrings.confirm(catalog.chineseMode), null);        
+	        builder.setMessage(Strings.hintPinyinLength(catalog.chineseMode));       
+            builder.setPositiveButton(Strings.confirm(catalog.chineseMode), null);        
 	        builder.create().show();
 			
 		}else{			

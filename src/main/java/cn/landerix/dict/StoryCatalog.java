@@ -146,7 +146,7 @@ public class StoryCatalog extends Activity {
 			errorView.setVisibility(View.VISIBLE);
 		} else {
 			if (data.substring(0, "NORESULT".length()).equals("NORESULT")) {
-				errorView.setText(UiStrings.noContentFound(chinese));
+				errorView.setText(Strings.noContentFound(chinese));
 				errorView.setVisibility(View.VISIBLE);
 			} else {
 
@@ -195,11 +195,11 @@ public class StoryCatalog extends Activity {
 	}
 
 	private final void updateLabels() {
-		labelOne.setText(UiStrings.labelDictionary(chinese));
-		labelTwo.setText(UiStrings.labelWordDictionary(chinese));
-		labelThree.setText(UiStrings.labelIdiom(chinese));
-		labelFour.setText(UiStrings.labelStory(chinese));
-		searchInput.setHint(UiStrings.hintIdiomInput(chinese));
+		labelOne.setText(Strings.labelDictionary(chinese));
+		labelTwo.setText(Strings.labelWordDictionary(chinese));
+		labelThree.setText(Strings.labelIdiom(chinese));
+		labelFour.setText(Strings.labelStory(chinese));
+		searchInput.setHint(Strings.hintIdiomInput(chinese));
 	}
 
 	/**
@@ -217,8 +217,8 @@ public class StoryCatalog extends Activity {
 		} else {
 			emptyLayout.setVisibility(View.VISIBLE);
 			noticeView.setText(NoteBookMessages.getNoticeB(chinese));
-			retryButton.setText(UiStrings.network(chinese)
-					+ UiStrings.settings(chinese));
+			retryButton.setText(Strings.network(chinese)
+					+ Strings.settings(chinese));
 			retryButton.setOnClickListener(new StoryCatalogNetworkSettingsListener(this));
 		}
 	}
@@ -230,7 +230,7 @@ public class StoryCatalog extends Activity {
 
 	final void initLogo() {
 		titleView = (TextView) findViewById(R.id.catalog_title_text);
-		titleView.setText(UiStrings.pleaseWait(chinese));
+		titleView.setText(Strings.pleaseWait(chinese));
 		logoView = (ImageView) findViewById(R.id.catalog_logo);
 		StoryCatalogAnimationListener layoutListener = new StoryCatalogAnimationListener(
 				this);
@@ -249,7 +249,7 @@ public class StoryCatalog extends Activity {
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.addSubMenu(Menu.NONE, 1, 1, UiStrings.settings(chinese))
+		menu.addSubMenu(Menu.NONE, 1, 1, Strings.settings(chinese))
 				.setIcon(getResources().getDrawable(R.drawable.ic_top_settings));
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -17,7 +17,7 @@ class StoryCatalogSearchListener
         // word-length hint instead of searching.
         if(catalog.searchInput.getText() == null || catalog.searchInput.getText().toString().length() == 0 || !AppUtils.isChineseText(catalog.searchInput.getText().toString()))
         {
-            (new android.app.AlertDialog.Builder(catalog)).setMessage(UiStrings.hintWordLength(catalog.chinese)).setPositiveButton(UiStrings.confirm(catalog.chinese), null).create().show();
+            (new android.app.AlertDialog.Builder(catalog)).setMessage(Strings.hintWordLength(catalog.chinese)).setPositiveButton(Strings.confirm(catalog.chinese), null).create().show();
         } else
         {
             // The load task encodes catalog.keyword into its request, so the keyword is set before

@@ -107,7 +107,7 @@ public class StoryDetails extends Activity {
 
 		// 8 and 5 are the lengths of "NORESULT" and "ERROR". Here NORESULT is checked first.
 		if (data.substring(0, 8).equals("NORESULT")) {
-			errorView.setText(UiStrings.noContentFound(chinese));
+			errorView.setText(Strings.noContentFound(chinese));
 			errorView.setVisibility(View.VISIBLE);
 			contentLayout.setVisibility(View.GONE);
 		} else if (data.substring(0, 5).equals("ERROR")) {
@@ -171,10 +171,10 @@ public class StoryDetails extends Activity {
 		} else {
 			new AlertDialog.Builder(this)
 					.setMessage(NoteBookMessages.getNoticeA(chinese))
-					.setPositiveButton(UiStrings.cancel(chinese), null)
+					.setPositiveButton(Strings.cancel(chinese), null)
 					.setNeutralButton(
-							UiStrings.network(chinese)
-									+ UiStrings.settings(chinese),
+							Strings.network(chinese)
+									+ Strings.settings(chinese),
 							new StoryDetailsWirelessListener(this)).create()
 					.show();
 		}
@@ -202,22 +202,22 @@ public class StoryDetails extends Activity {
 	}
 
 	private final void updateLabels() {
-		labelOne.setText(UiStrings.labelDictionary(chinese));
-		labelTwo.setText(UiStrings.labelWordDictionary(chinese));
-		labelThree.setText(UiStrings.labelIdiom(chinese));
-		labelFour.setText(UiStrings.labelStory(chinese));
-		searchInput.setHint(UiStrings.hintIdiomInput(chinese));
+		labelOne.setText(Strings.labelDictionary(chinese));
+		labelTwo.setText(Strings.labelWordDictionary(chinese));
+		labelThree.setText(Strings.labelIdiom(chinese));
+		labelFour.setText(Strings.labelStory(chinese));
+		searchInput.setHint(Strings.hintIdiomInput(chinese));
 	}
 
 	private final void updateTitle() {
-		titleView.setText(UiStrings.pleaseWait(chinese));
+		titleView.setText(Strings.pleaseWait(chinese));
 	}
 
 	/**
 	 * titleView is assigned in initContentViews, so that must run before this.
 	 */
 	final void initLogo() {
-		titleView.setText(UiStrings.pleaseWait(chinese));
+		titleView.setText(Strings.pleaseWait(chinese));
 		logoView = (ImageView) findViewById(R.id.top_logo2);
 		StoryDetailsAnimationListener layoutListener = new StoryDetailsAnimationListener(
 				this);
@@ -234,7 +234,7 @@ public class StoryDetails extends Activity {
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.addSubMenu(Menu.NONE, 1, 1, UiStrings.settings(chinese))
+		menu.addSubMenu(Menu.NONE, 1, 1, Strings.settings(chinese))
 				.setIcon(getResources().getDrawable(R.drawable.ic_top_settings));
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -19,7 +19,7 @@ class StoryDetailsSearchListener
         // word-length hint instead of searching.
         if(details.searchInput.getText() == null || details.searchInput.getText().toString().length() == 0 || !AppUtils.isChineseText(details.searchInput.getText().toString()))
         {
-            (new android.app.AlertDialog.Builder(details)).setMessage(UiStrings.hintWordLength(details.chinese)).setPositiveButton(UiStrings.confirm(details.chinese), null).create().show();
+            (new android.app.AlertDialog.Builder(details)).setMessage(Strings.hintWordLength(details.chinese)).setPositiveButton(Strings.confirm(details.chinese), null).create().show();
         } else
         {
             Bundle data = new Bundle();

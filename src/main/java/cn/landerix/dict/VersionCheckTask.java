@@ -60,8 +60,8 @@ class VersionCheckTask extends AsyncTask {
                 if (activity.settings.isUpdateNeeded(jsonResult.getString("version"))) {
                     // 显示下载提示窗口
                     new AlertDialog.Builder(activity)
-                            .setMessage(UiStrings.labelNewVersion() + jsonResult.getString("version") + "\n\n" + jsonResult.getString("comment"))
-                            .setPositiveButton(UiStrings.updatePaused(activity.chineseMode), new UpdateConfirmListener(this))
+                            .setMessage(Strings.labelNewVersion() + jsonResult.getString("version") + "\n\n" + jsonResult.getString("comment"))
+                            .setPositiveButton(Strings.updatePaused(activity.chineseMode), new UpdateConfirmListener(this))
                             .setNegativeButton("立即更新", new UpdateCancelListener(this)).create().show();
                 }
             } catch (Exception e) {

@@ -70,7 +70,7 @@ public class WordCatalog extends Activity {
 	 */
 	final void setupCover() {
 		titleView = (TextView) findViewById(R.id.loadInfo);
-		titleView.setText(UiStrings.pleaseWait(chineseMode));
+		titleView.setText(Strings.pleaseWait(chineseMode));
 		coverImage = (ImageView) findViewById(R.id.coverImage);
 		WordCatalogAnimationListener preDrawListener = new WordCatalogAnimationListener(this);
 		coverImage.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
@@ -96,9 +96,9 @@ public class WordCatalog extends Activity {
 						.isNetworkAvailable(this))) {
 			new AlertDialog.Builder(this)
 					.setMessage(NoteBookMessages.noNetworkNotice(chineseMode))
-					.setPositiveButton(UiStrings.cancel(chineseMode), null)
+					.setPositiveButton(Strings.cancel(chineseMode), null)
 					.setNeutralButton(
-							UiStrings.network(chineseMode) + UiStrings.settings(chineseMode),
+							Strings.network(chineseMode) + Strings.settings(chineseMode),
 							new WordCatalogWirelessListener(this)).create()
 					.show();
 		} else {
@@ -112,8 +112,8 @@ public class WordCatalog extends Activity {
 						|| !AppUtils.isChineseText(value.trim())) {
 					new AlertDialog.Builder(this)
 							.setMessage(
-									UiStrings.hintOneCharacter(chineseMode))
-							.setPositiveButton(UiStrings.confirm(chineseMode),
+									Strings.hintOneCharacter(chineseMode))
+							.setPositiveButton(Strings.confirm(chineseMode),
 									null).create().show();
 					return;
 				}
@@ -124,8 +124,8 @@ public class WordCatalog extends Activity {
 				if (value == null || value.trim().length() == 0
 						|| value.length() > 10) {
 					new AlertDialog.Builder(this)
-							.setMessage(UiStrings.hintPinyinLength(chineseMode))
-							.setPositiveButton(UiStrings.confirm(chineseMode),
+							.setMessage(Strings.hintPinyinLength(chineseMode))
+							.setPositiveButton(Strings.confirm(chineseMode),
 									null).create().show();
 					return;
 				}
@@ -134,8 +134,8 @@ public class WordCatalog extends Activity {
 				if (value == null || value.trim().length() != 1
 						|| !AppUtils.isChineseText(value.trim())) {
 					new AlertDialog.Builder(this)
-							.setMessage(UiStrings.hintRadicalOne(chineseMode))
-							.setPositiveButton(UiStrings.confirm(chineseMode),
+							.setMessage(Strings.hintRadicalOne(chineseMode))
+							.setPositiveButton(Strings.confirm(chineseMode),
 									null).create().show();
 					return;
 				}
@@ -146,8 +146,8 @@ public class WordCatalog extends Activity {
 						|| value.length() > 4) {
 					new AlertDialog.Builder(this)
 							.setMessage(
-									UiStrings.hintStrokeCodeLength(chineseMode))
-							.setPositiveButton(UiStrings.confirm(chineseMode),
+									Strings.hintStrokeCodeLength(chineseMode))
+							.setPositiveButton(Strings.confirm(chineseMode),
 									null).create().show();
 					return;
 				}
@@ -247,19 +247,19 @@ public class WordCatalog extends Activity {
 		switch (kind) {
 		case 0:
 			tabKind0.setBackgroundResource(R.drawable.list_selector_white);
-			searchInput.setHint(UiStrings.hintCharacterInput(chineseMode));
+			searchInput.setHint(Strings.hintCharacterInput(chineseMode));
 			break;
 		case 1:
 			tabKind1.setBackgroundResource(R.drawable.list_selector_white);
-			searchInput.setHint(UiStrings.hintPinyinInput(chineseMode));
+			searchInput.setHint(Strings.hintPinyinInput(chineseMode));
 			break;
 		case 2:
 			tabKind2.setBackgroundResource(R.drawable.list_selector_white);
-			searchInput.setHint(UiStrings.hintRadicalInput(chineseMode));
+			searchInput.setHint(Strings.hintRadicalInput(chineseMode));
 			break;
 		case 3:
 			tabKind3.setBackgroundResource(R.drawable.list_selector_white);
-			searchInput.setHint(UiStrings.hintStrokeCodeInput(chineseMode));
+			searchInput.setHint(Strings.hintStrokeCodeInput(chineseMode));
 			break;
 		}
 	}
@@ -296,7 +296,7 @@ public class WordCatalog extends Activity {
 		// "NORESULT" and "ERROR" are matched as prefixes. Any other text is parsed as a JSON array
 		// of entries.
 		if (result.startsWith("NORESULT")) {
-			messageView.setText(UiStrings.noContentFound(chineseMode));
+			messageView.setText(Strings.noContentFound(chineseMode));
 			messageView.setVisibility(View.VISIBLE);
 			return;
 		} else if (result.startsWith("ERROR")) {
@@ -329,37 +329,37 @@ public class WordCatalog extends Activity {
 						if (resultElement.getString("w_wubi") != null
 								&& resultElement.getString("w_wubi").trim()
 										.length() > 0) {
-							details = UiStrings.labelPinyin()
+							details = Strings.labelPinyin()
 									+ ":"
 									+ URLDecoder.decode(
 											resultElement.getString("w_voice"),
 											"UTF-8")
 									+ "\n"
-									+ UiStrings.labelStrokes(chineseMode)
+									+ Strings.labelStrokes(chineseMode)
 									+ ":"
 									+ resultElement.getInt("w_stroke")
 									+ "\n"
-									+ UiStrings.labelRadical()
+									+ Strings.labelRadical()
 									+ ":"
 									+ URLDecoder.decode(
 											resultElement.getString("w_radical"),
 											"UTF-8")
 									+ "　"
-									+ UiStrings.labelStrokeCode(chineseMode)
+									+ Strings.labelStrokeCode(chineseMode)
 									+ ":"
 									+ resultElement.getString("w_wubi");
 						} else {
-							details = UiStrings.labelPinyin()
+							details = Strings.labelPinyin()
 									+ ":"
 									+ URLDecoder.decode(
 											resultElement.getString("w_voice"),
 											"UTF-8")
 									+ "\n"
-									+ UiStrings.labelStrokes(chineseMode)
+									+ Strings.labelStrokes(chineseMode)
 									+ ":"
 									+ resultElement.getInt("w_stroke")
 									+ "\n"
-									+ UiStrings.labelRadical()
+									+ Strings.labelRadical()
 									+ ":"
 									+ URLDecoder.decode(
 											resultElement.getString("w_radical"),
@@ -383,7 +383,7 @@ public class WordCatalog extends Activity {
 								R.layout.footer_item, null);
 						moreLabel = (TextView) footerView.findViewById(R.id.moreText);
 						moreLabel
-								.setText(UiStrings.showMore(chineseMode));
+								.setText(Strings.showMore(chineseMode));
 						moreButton = (LinearLayout) footerView
 								.findViewById(R.id.showMore);
 						moreButton.setOnClickListener(new WordCatalogRefreshListener(this));
@@ -489,7 +489,7 @@ public class WordCatalog extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		SubMenu settingsMenu = menu.addSubMenu(Menu.NONE, 1, 1,
-				UiStrings.settings(chineseMode));
+				Strings.settings(chineseMode));
 		settingsMenu.setIcon(this.getResources().getDrawable(
 				R.drawable.setting_drawable));
 
@@ -537,22 +537,22 @@ public class WordCatalog extends Activity {
 	}
 
 	private void refreshLabels() {
-		labelFirst.setText(UiStrings.labelDictionary(chineseMode));
+		labelFirst.setText(Strings.labelDictionary(chineseMode));
 		
-		labelSecond.setText(UiStrings.labelWordDictionary(chineseMode));
+		labelSecond.setText(Strings.labelWordDictionary(chineseMode));
 		
-		labelThird.setText(UiStrings.labelIdiom(chineseMode));
+		labelThird.setText(Strings.labelIdiom(chineseMode));
 		
-		labelFourth.setText(UiStrings.labelStory(chineseMode));
+		labelFourth.setText(Strings.labelStory(chineseMode));
 
 		
-		tabKind0.setText(UiStrings.labelCharacter(chineseMode) + UiStrings.labelSearch(chineseMode));
+		tabKind0.setText(Strings.labelCharacter(chineseMode) + Strings.labelSearch(chineseMode));
 		
-		tabKind1.setText(UiStrings.labelPinyin() + UiStrings.labelSearch(chineseMode));
+		tabKind1.setText(Strings.labelPinyin() + Strings.labelSearch(chineseMode));
 		
-		tabKind2.setText(UiStrings.labelRadical() + UiStrings.labelSearch(chineseMode));
+		tabKind2.setText(Strings.labelRadical() + Strings.labelSearch(chineseMode));
 		
-		tabKind3.setText(UiStrings.labelStrokeCode(chineseMode) + UiStrings.labelSearch(chineseMode));
+		tabKind3.setText(Strings.labelStrokeCode(chineseMode) + Strings.labelSearch(chineseMode));
 	
 	}
   

@@ -66,7 +66,7 @@ class WordCountLoadTask extends AsyncTask<String, Void, String> {
 		} catch (Exception ex) {
 			// A failure becomes a tagged error message, which is non-empty and so still reaches
 			// showResults.
-			result = UiStrings.errorTag() + ":" + ex.getMessage();
+			result = Strings.errorTag() + ":" + ex.getMessage();
 		}
 		return result;
 	}

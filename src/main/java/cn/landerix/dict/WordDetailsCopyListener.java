@@ -27,11 +27,11 @@ class WordDetailsCopyListener implements OnClickListener {
 			if (Build.VERSION.SDK_INT >= 11) {
 				ClipboardManager cbm = (ClipboardManager) activity.getSystemService(Activity.CLIPBOARD_SERVICE);
 	        	cbm.setText(activity.summaryEdit.getText().toString());
-	        	Toast.makeText(activity, UiStrings.copiedToClipboard(activity.traditional), Toast.LENGTH_LONG).show();
+	        	Toast.makeText(activity, Strings.copiedToClipboard(activity.traditional), Toast.LENGTH_LONG).show();
 			} else {
 	        	android.text.ClipboardManager cbm = (android.text.ClipboardManager) activity.getSystemService(Activity.CLIPBOARD_SERVICE);
 	        	cbm.setText(activity.summaryEdit.getText().toString());
-	        	Toast.makeText(activity, UiStrings.copiedToClipboard(activity.traditional), Toast.LENGTH_LONG).show();
+	        	Toast.makeText(activity, Strings.copiedToClipboard(activity.traditional), Toast.LENGTH_LONG).show();
 	        }
 		} catch (Exception ex) {
 			

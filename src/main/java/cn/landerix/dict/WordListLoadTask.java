@@ -48,7 +48,7 @@ class WordListLoadTask extends AsyncTask<String, Void, ArrayList> {
 		// the search value is bound as query arguments
 		String lang = " and (w_word =? or w_word =?) ";
 		// Kind 2 and any kind without its own case bind these two forms of value.
-		String[] args = new String[] { ChineseConverter.b(value), ChineseConverter.a(value) };
+		String[] args = new String[] { ChineseConverter.toSimplified(value), ChineseConverter.toTraditional(value) };
 		switch (activity.kind) {
 		case 1:
 			// w_py holds comma-separated entries; the four patterns match value as a whole entry,
@@ -121,12 +121,12 @@ class WordListLoadTask extends AsyncTask<String, Void, ArrayList> {
 						activity.currentItem = new HashMap();
 						activity.currentItem.put("id", lines[0]);
 						activity.currentItem.put("word", lines[1]);
-						String sb = UiStrings.labelPinyin() + ":" + lines[2] + "\n" + UiStrings.labelStrokes(activity.chineseMode) + ":" + lines[3] + "\n" + UiStrings.labelRadical() + ":" + lines[4];
+						String sb = Strings.labelPinyin() + ":" + lines[2] + "\n" + Strings.labelStrokes(activity.chineseMode) + ":" + lines[3] + "\n" + Strings.labelRadical() + ":" + lines[4];
 						// split drops trailing empty strings, so an empty last field leaves five
 						// parts and is skipped.
 						if (lines.length == 6) {
 							if (lines[5] != null && lines[5].trim().length() > 0) {
-								sb = sb + "　" + UiStrings.labelStrokeCode(activity.chineseMode) + ":" + lines[5];
+								sb = sb + "　" + Strings.labelStrokeCode(activity.chineseMode) + ":" + lines[5];
 							}
 						}
 						activity.currentItem.put("details", sb);
@@ -139,7 +139,7 @@ class WordListLoadTask extends AsyncTask<String, Void, ArrayList> {
 				if (activity.loadedCount >= activity.minLoaded && activity.resultList.getFooterViewsCount() == 0) {
 			        activity.footerView = activity.getLayoutInflater().inflate(R.layout.word_more_footer, null);  
 			        activity.moreLabel = (TextView) activity.footerView.findViewById(R.id.result_more_label);
-			        activity.moreLabel.setText(UiStrings.showMore(activity.chineseMode));
+			        activity.moreLabel.setText(Strings.showMore(activity.chineseMode));
 			        activity.moreButton = (LinearLayout) activity.footerView.findViewById(R.id.word_more_button);
 			        activity.moreButton.setOnClickListener(new WordListLoadMoreListener(this));
 			        activity.resultList.addFooterView(activity.footerView);  

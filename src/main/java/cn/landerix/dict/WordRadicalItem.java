@@ -135,7 +135,7 @@ public class WordRadicalItem extends Activity {
 			// Only the seed entry is present, meaning the radical had no items.
 			if (myData.size() <= 1) {
 				strokeGrid.setVisibility(View.GONE);
-				emptyMessage.setText(UiStrings.noContentFound(chineseMode));
+				emptyMessage.setText(Strings.noContentFound(chineseMode));
 				emptyMessage.setVisibility(View.VISIBLE);
 				return;
 			}
@@ -148,7 +148,7 @@ public class WordRadicalItem extends Activity {
 			// Any parse or resource failure hides the grid and shows the exception message
 			// instead.
 			strokeGrid.setVisibility(View.GONE);
-			emptyMessage.setText(UiStrings.errorTag() + ":" + e.getMessage());
+			emptyMessage.setText(Strings.errorTag() + ":" + e.getMessage());
 			emptyMessage.setVisibility(View.VISIBLE);
 		}
 	}
@@ -168,17 +168,17 @@ public class WordRadicalItem extends Activity {
 
 	// 设置各个标签的文字
 	private final void refreshLabels() {
-		labelOne.setText(UiStrings.labelDictionary(chineseMode));
-		labelTwo.setText(UiStrings.labelWordDictionary(chineseMode));
-		labelThree.setText(UiStrings.labelIdiom(chineseMode));
-		labelFour.setText(UiStrings.labelStory(chineseMode));
+		labelOne.setText(Strings.labelDictionary(chineseMode));
+		labelTwo.setText(Strings.labelWordDictionary(chineseMode));
+		labelThree.setText(Strings.labelIdiom(chineseMode));
+		labelFour.setText(Strings.labelStory(chineseMode));
 
-		labelFive.setText(UiStrings.labelCharacter(chineseMode) + UiStrings.colon(chineseMode));
-		labelSix.setText(UiStrings.labelPinyin() + UiStrings.colon(chineseMode));
-		labelSeven.setText(UiStrings.labelRadical() + UiStrings.colon(chineseMode));
-		labelEight.setText(UiStrings.labelStrokeCode(chineseMode) + UiStrings.colon(chineseMode));
+		labelFive.setText(Strings.labelCharacter(chineseMode) + Strings.colon(chineseMode));
+		labelSix.setText(Strings.labelPinyin() + Strings.colon(chineseMode));
+		labelSeven.setText(Strings.labelRadical() + Strings.colon(chineseMode));
+		labelEight.setText(Strings.labelStrokeCode(chineseMode) + Strings.colon(chineseMode));
 
-		searchInput.setHint(UiStrings.hintRadicalInput(chineseMode));
+		searchInput.setHint(Strings.hintRadicalInput(chineseMode));
 	}
 
 	/** Called when the activity is first created. */
@@ -212,7 +212,7 @@ public class WordRadicalItem extends Activity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Id 1 is the value checked in onMenuItemSelected.
-		menu.addSubMenu(0,1,1, UiStrings.settings(chineseMode)).setIcon(getResources().getDrawable(R.drawable.ic_launcher_preferences));
+		menu.addSubMenu(0,1,1, Strings.settings(chineseMode)).setIcon(getResources().getDrawable(R.drawable.ic_launcher_preferences));
 
 		return super.onCreateOptionsMenu(menu);
 	}

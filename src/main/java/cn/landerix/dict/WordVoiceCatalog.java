@@ -77,7 +77,7 @@ public class WordVoiceCatalog extends Activity{
 		labelEight.setOnClickListener(new OpenWordCatalogKindThreeListener(this));
 		
 		emptyMessage = (TextView) this.findViewById(R.id.lblWordCatalogMessage);
-		emptyMessage.setText(UiStrings.noContentFound(chineseMode));
+		emptyMessage.setText(Strings.noContentFound(chineseMode));
 	}
 
     /**
@@ -206,17 +206,17 @@ public class WordVoiceCatalog extends Activity{
 
 	// 设置各个标签的文字
 	private final void refreshLabels() {
-		labelOne.setText(UiStrings.labelDictionary(chineseMode));
-		labelTwo.setText(UiStrings.labelWordDictionary(chineseMode));
-		labelThree.setText(UiStrings.labelIdiom(chineseMode));
-		labelFour.setText(UiStrings.labelStory(chineseMode));
+		labelOne.setText(Strings.labelDictionary(chineseMode));
+		labelTwo.setText(Strings.labelWordDictionary(chineseMode));
+		labelThree.setText(Strings.labelIdiom(chineseMode));
+		labelFour.setText(Strings.labelStory(chineseMode));
 
-		labelFive.setText(UiStrings.labelCharacter(chineseMode) + UiStrings.colon(chineseMode));
-        labelSix.setText(UiStrings.labelPinyin() + UiStrings.colon(chineseMode));
-        labelSeven.setText(UiStrings.labelRadical() + UiStrings.colon(chineseMode));
-		labelEight.setText(UiStrings.labelStrokeCode(chineseMode) + UiStrings.colon(chineseMode));
+		labelFive.setText(Strings.labelCharacter(chineseMode) + Strings.colon(chineseMode));
+        labelSix.setText(Strings.labelPinyin() + Strings.colon(chineseMode));
+        labelSeven.setText(Strings.labelRadical() + Strings.colon(chineseMode));
+		labelEight.setText(Strings.labelStrokeCode(chineseMode) + Strings.colon(chineseMode));
 
-        searchInput.setHint(UiStrings.hintPinyinInput(chineseMode));
+        searchInput.setHint(Strings.hintPinyinInput(chineseMode));
 	}
 	
 	// 绑定字母表
@@ -368,7 +368,7 @@ public class WordVoiceCatalog extends Activity{
 	/* Creates the menu items */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.addSubMenu(0,1,1, UiStrings.settings(chineseMode)).setIcon(getResources().getDrawable(R.drawable.ic_launcher_preferences));
+		menu.addSubMenu(0,1,1, Strings.settings(chineseMode)).setIcon(getResources().getDrawable(R.drawable.ic_launcher_preferences));
 
 		return super.onCreateOptionsMenu(menu);
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.landerix.dict.UiStrings;
+import cn.landerix.dict.Strings;
 
 public class NoteBookInserter {
   
@@ -42,7 +42,7 @@ public class NoteBookInserter {
       alertBuilder = new AlertDialog.Builder(context);
       alertBuilder
         .setMessage(NoteBookMessages.getAlreadyInNoteBookMessage(traditionalChinese))
-        .setPositiveButton(UiStrings.cancel(traditionalChinese), null)
+        .setPositiveButton(Strings.cancel(traditionalChinese), null)
         .setNegativeButton(NoteBookMessages.getViewNoteBookLabel(traditionalChinese), 
             new NoteBookOpenListener(context));
       alertBuilder.create().show();
@@ -56,7 +56,7 @@ public class NoteBookInserter {
         alertBuilder = new AlertDialog.Builder(context);
         alertBuilder
           .setMessage(NoteBookMessages.getAddedToNoteBookMessage(traditionalChinese))
-          .setPositiveButton(UiStrings.confirm(traditionalChinese), null)
+          .setPositiveButton(Strings.confirm(traditionalChinese), null)
           .setNegativeButton(NoteBookMessages.getViewNoteBookLabel(traditionalChinese), 
               new NoteBookOpenListenerAlt(context));
         alertBuilder.create().show();      
@@ -65,7 +65,7 @@ public class NoteBookInserter {
         alertBuilder = new AlertDialog.Builder(context);
         alertBuilder
           .setMessage(msg)
-          .setPositiveButton(UiStrings.confirm(traditionalChinese), null);
+          .setPositiveButton(Strings.confirm(traditionalChinese), null);
         alertBuilder.create().show();              
       }
       db.close();

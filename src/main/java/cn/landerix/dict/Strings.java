@@ -4,7 +4,7 @@ package cn.landerix.dict;
  * Display strings for the UI. Methods that take a flag return traditional-script text when it is
  * true and simplified-script text when it is false.
  */
-public class UiStrings {
+public class Strings {
     public static final String ratePrompt(boolean chinese) {
         return chinese ? "評分支持一下吧！" : "评分支持一下吧！";
     }

@@ -1,0 +1,12 @@
+// Stand-in for the analytics service: records nothing and sends nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public final class MobclickAgent {
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}
