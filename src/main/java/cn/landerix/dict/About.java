@@ -75,7 +75,7 @@ public class About extends Activity {
 	 */
 	final void downloadVoicePack() {
 		// Each call replaces downloadTask with a new task. The archive name passed to execute is
-		// the only thing that differs from downloadDictionary.
+		// the only thing that differs from startDownload.
 		downloadTask = new DownloadVoicePackageTask(About.this);
 		downloadTask.execute(new String[] {"res_dict_mp3_new.zip"});
 	}
@@ -83,7 +83,7 @@ public class About extends Activity {
 	/**
 	 * 下载词典包
 	 */
-	final void downloadDictionary() {
+	final void startDownload() {
 		downloadTask = new DownloadVoicePackageTask(About.this);
 		downloadTask.execute(new String[] {"res_dict.zip"});
 	}
@@ -130,8 +130,8 @@ public class About extends Activity {
 	final void refreshTexts() {
 		wordCatalogView.setText(Strings.labelDictionary(traditional));
 		expressionCatalogView.setText(Strings.labelWordDictionary(traditional));
-		idiomCatalogView.setText(Strings.labelExample(traditional));
-		storyCatalogView.setText(Strings.labelView(traditional));
+		idiomCatalogView.setText(Strings.labelIdiom(traditional));
+		storyCatalogView.setText(Strings.labelStory(traditional));
 		languageLabel.setText(Strings.labelLanguage(traditional)); //简体 繁体
 		simplifiedButton.setText(Strings.labelSimplified(traditional));
 		traditionalButton.setText(Strings.labelTraditional(traditional));
@@ -145,7 +145,7 @@ public class About extends Activity {
 		textSizeLabel.setText(Strings.labelFontSize(traditional)); //字体：小   中 大
 		versionView.setText(Strings.labelXinhuaOffline(traditional) 
 				+ "　" + getResources().getString(R.string.apk_version) + "\n" 
-				+ cn.landerix.dict.common.NoteBookMessages.getNoticeD(traditional));
+				+ cn.landerix.dict.common.NoteBookMessages.getAboutMessage(traditional));
 		rateView.setText(Strings.ratePrompt(traditional));
 		
 		//下载按钮

@@ -10,6 +10,6 @@ class AboutActionListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        about.helper.refresh();
+        about.preferences.openMarket();
     }
 }

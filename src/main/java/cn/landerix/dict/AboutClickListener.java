@@ -25,11 +25,11 @@ class AboutClickListener implements View.OnClickListener {
 					about)
 					.setMessage(
 							NoteBookMessages
-									.noNetworkNotice(about.chineseMode))
-					.setPositiveButton(Strings.cancel(about.chineseMode),
+									.getDownloadNeedsNetworkMessage(about.traditional))
+					.setPositiveButton(Strings.cancel(about.traditional),
 							null)
 					.setNegativeButton(
-							Strings.network(about.chineseMode) + Strings.settings(about.chineseMode),
+							Strings.network(about.traditional) + Strings.settings(about.traditional),
 							new WirelessSettingsDialogListener(this))
 					.create(); // open wireless settings
 			dialog.show();
@@ -38,17 +38,17 @@ class AboutClickListener implements View.OnClickListener {
 					about)
 					.setMessage(
 							NoteBookMessages
-									.mobileNetworkNotice(about.chineseMode))
-					.setPositiveButton(Strings.cancel(about.chineseMode),
+									.getAudioPackageSizeWarning(about.traditional))
+					.setPositiveButton(Strings.cancel(about.traditional),
 							null)
 					.setNeutralButton(
-							Strings.network(about.chineseMode) + Strings.settings(about.chineseMode),
+							Strings.network(about.traditional) + Strings.settings(about.traditional),
 							new WirelessSettingsDialogListener2(this))
-					.setNegativeButton(NoteBookMessages.marketButtonText(about.chineseMode),
+					.setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional),
 							new MarketDialogClickListener(this)).create();
 			dialog.show();
 		} else { // network exist
-			about.openMarket();
+			about.downloadVoicePack();
 		}
 	}
 }

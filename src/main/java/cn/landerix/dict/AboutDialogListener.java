@@ -22,9 +22,9 @@ class AboutDialogListener
         // Either check passing counts as online. When offline, the action label joins the network
         // and settings strings, giving 网络设置 when the flag is false.
         if(AppUtils.isWifiConnected(about) || AppUtils.isNetworkAvailable(about))
-            (new android.app.AlertDialog.Builder(about)).setMessage(NoteBookMessages.getOnlineMessage(about.chinese)).setPositiveButton(Strings.cancel(about.chinese), null).setNegativeButton(NoteBookMessages.getOnlineActionLabel(about.chinese), new ConfirmDialogListener(this)).create().show();
+            (new android.app.AlertDialog.Builder(about)).setMessage(NoteBookMessages.getAudioAlreadyDownloadedMessage(about.traditional)).setPositiveButton(Strings.cancel(about.traditional), null).setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional), new ConfirmDialogListener(this)).create().show();
         else
-            (new android.app.AlertDialog.Builder(about)).setMessage(NoteBookMessages.getOfflineMessage(about.chinese)).setPositiveButton(Strings.cancel(about.chinese), null).setNegativeButton((new StringBuilder()).append(Strings.network(about.chinese)).append(Strings.settings(about.chinese)).toString(), new ParentWirelessListener(this)).create().show();
+            (new android.app.AlertDialog.Builder(about)).setMessage(NoteBookMessages.getDownloadNeedsNetworkMessage(about.traditional)).setPositiveButton(Strings.cancel(about.traditional), null).setNegativeButton((new StringBuilder()).append(Strings.network(about.traditional)).append(Strings.settings(about.traditional)).toString(), new ParentWirelessListener(this)).create().show();
     }
 
     final About about;

@@ -15,16 +15,16 @@ class AboutDownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!AppUtils.isWifiConnected(about) && !AppUtils.isNetworkAvailable(about)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(about);
-            builder.setMessage(NoteBookMessages.getNoNetworkNotice(about.traditional));
+            builder.setMessage(NoteBookMessages.getDownloadNeedsNetworkMessage(about.traditional));
             builder.setPositiveButton(Strings.cancel(about.traditional), null);
             builder.setNegativeButton(Strings.network(about.traditional) + Strings.settings(about.traditional), new WirelessSettingsClickListener(this));
             builder.create().show();
         } else if (!AppUtils.isWifiConnected(about)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(about);
-            builder.setMessage(NoteBookMessages.getMobileNetworkNotice(about.traditional));
+            builder.setMessage(NoteBookMessages.getDictionaryPackageSizeWarning(about.traditional));
             builder.setPositiveButton(Strings.cancel(about.traditional), null);
             builder.setNeutralButton(Strings.network(about.traditional) + Strings.settings(about.traditional), new WirelessSettingsNeutralListener(this));
-            builder.setNegativeButton(NoteBookMessages.getContinueLabel(about.traditional), new AboutCancelDialogListener(this));
+            builder.setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional), new AboutCancelDialogListener(this));
             builder.create().show();
         } else {
             about.startDownload();

@@ -10,11 +10,11 @@ class AboutRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == about.radioOne.getId()) {
-            about.setLanguage(1);
+        if (checkedId == about.simplifiedButton.getId()) {
+            about.saveTraditionalMode(1);
         }
-        if (checkedId == about.radioTwo.getId()) {
-            about.setLanguage(2);
+        if (checkedId == about.traditionalButton.getId()) {
+            about.saveTraditionalMode(2);
         }
     }
 }

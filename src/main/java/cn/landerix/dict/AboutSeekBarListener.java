@@ -10,7 +10,7 @@ class AboutSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        about.setFontSize(progress);
+        about.saveTextSize(progress);
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

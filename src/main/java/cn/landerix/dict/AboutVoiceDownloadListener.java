@@ -15,15 +15,15 @@ class AboutVoiceDownloadListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!AppUtils.isWifiConnected(about) && !AppUtils.isNetworkAvailable(about)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(about);
-            builder.setMessage(NoteBookMessages.getNoNetworkNotice(about.traditional));
+            builder.setMessage(NoteBookMessages.getDownloadNeedsNetworkMessage(about.traditional));
             builder.setPositiveButton(Strings.cancel(about.traditional), null);
             builder.setNegativeButton(Strings.network(about.traditional) + Strings.settings(about.traditional), new WirelessSettingsVoiceListener(this));
             builder.create().show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(about);
-            builder.setMessage(NoteBookMessages.getDownloadConfirmNotice(about.traditional));
+            builder.setMessage(NoteBookMessages.getDictionaryAlreadyDownloadedMessage(about.traditional));
             builder.setPositiveButton(Strings.cancel(about.traditional), null);
-            builder.setNegativeButton(NoteBookMessages.getContinueLabel(about.traditional), new VoiceDownloadCancelListener(this));
+            builder.setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional), new VoiceDownloadCancelListener(this));
             builder.create().show();
         }
     }

@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class ActivityMain extends Activity {
 	private long lastBackPressTime = 0; //连续按返回键时间间隔计算
-	Intent aboutIntent = null; //选项菜单
+	Intent intent = null; //选项菜单
 	private TextView mainWordCatalogView = null; //单字
 	private TextView expressionView = null; //词组
 	private TextView idiomView = null; //成语
@@ -45,12 +45,12 @@ public class ActivityMain extends Activity {
 	 */
 	private final void updateTexts() {
 		//搜索标题
-		searchEdit.setHint(Strings.searchHint(traditional));
+		searchEdit.setHint(Strings.hintCharacterInput(traditional));
 		//目录选项卡
 		mainWordCatalogView.setText(Strings.labelDictionary(traditional));
 		expressionView.setText(Strings.labelWordDictionary(traditional));
-		idiomView.setText(Strings.labelExample(traditional));
-		storyView.setText(Strings.labelView(traditional));
+		idiomView.setText(Strings.labelIdiom(traditional));
+		storyView.setText(Strings.labelStory(traditional));
 		//查询选项卡
 		wordView.setText(Strings.labelCharacter(traditional) + Strings.labelSearch(traditional));
 		wordVoiceView.setText(Strings.labelPinyin() + Strings.labelSearch(traditional));
@@ -110,7 +110,7 @@ public class ActivityMain extends Activity {
         }
         data.add(item1);
         Map<String,Object> item2 = new HashMap<String,Object>();
-        item2.put("tv", Strings.labelExample(traditional) + Strings.labelWordDictionary(traditional)); //默认简体
+        item2.put("tv", Strings.labelIdiom(traditional) + Strings.labelWordDictionary(traditional)); //默认简体
         if (! traditional) {
         	item2.put("iv", R.drawable.expression_search_48); //2
         } else {
@@ -118,7 +118,7 @@ public class ActivityMain extends Activity {
         }
         data.add(item2);
         Map<String,Object> item3 = new HashMap<String,Object>();
-        item3.put("tv", Strings.labelExample(traditional) + Strings.labelView(traditional)); //默认简体
+        item3.put("tv", Strings.labelIdiom(traditional) + Strings.labelStory(traditional)); //默认简体
         item3.put("iv", R.drawable.story_search_48); //3
         data.add(item3);
         Map<String,Object> item4 = new HashMap<String,Object>();
@@ -245,7 +245,7 @@ public class ActivityMain extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Item id 1 is matched in onMenuItemSelected to open About.
 		menu.addSubMenu(0, 1, 1, 
-				Strings.labelAlready(traditional)).setIcon(getResources().getDrawable(R.drawable.help));
+				Strings.settings(traditional)).setIcon(getResources().getDrawable(R.drawable.help));
 		return super.onCreateOptionsMenu(menu);
 	} // end onCreateOptionsMenu
 
@@ -276,8 +276,8 @@ public class ActivityMain extends Activity {
 		switch (item.getItemId()) {
 			//打开关于页面
 			case 1:
-				aboutIntent = new Intent(ActivityMain.this, About.class);
-				startActivity(aboutIntent);
+				intent = new Intent(ActivityMain.this, About.class);
+				startActivity(intent);
 				break;
 		}// end switch
 		return super.onMenuItemSelected(featureId, item);

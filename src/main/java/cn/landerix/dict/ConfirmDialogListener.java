@@ -9,9 +9,9 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener{
 	}
 	
 	/**
-	 * Any button of the dialog runs confirmAction, because which is ignored.
+	 * Any button of the dialog runs downloadVoicePack, because which is ignored.
 	 */
 	public void onClick(DialogInterface dialog, int which) {
-		owner.about.confirmAction();
+		owner.about.downloadVoicePack();
 	}
 }

@@ -39,7 +39,7 @@ final class DownloadTask extends AsyncTask {
             int fileSize = conn.getContentLength();
             int total = fileSize / 1024;
             InputStream fileStream = conn.getInputStream();
-            File file = new File(activity.saveDir + "/" + activity.fileName);
+            File file = new File(activity.downloadDir + "/" + activity.fileName);
             if (file.exists()) {
                 file.delete();
             }
@@ -64,15 +64,15 @@ final class DownloadTask extends AsyncTask {
     }
 
     protected void onDownloadFinished(Integer result) {
-        activity.completeView.setVisibility(View.VISIBLE);
+        activity.closeButton.setVisibility(View.VISIBLE);
         activity.progressBar.setVisibility(View.GONE);
-        if (!activity.installStarted) {
-            File fileSource = new File(activity.saveDir + "/" + activity.fileName);
+        if (!activity.downloadFinished) {
+            File fileSource = new File(activity.downloadDir + "/" + activity.fileName);
             if (fileSource.exists()) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(Uri.fromFile(fileSource), "application/vnd.android.package-archive");
                 activity.startActivity(intent);
-                activity.installStarted = true;
+                activity.downloadFinished = true;
             }
             activity.finish();
         }
@@ -80,12 +80,12 @@ final class DownloadTask extends AsyncTask {
 
     @Override
     protected void onPreExecute() {
-        activity.completeView.setVisibility(View.GONE);
+        activity.closeButton.setVisibility(View.GONE);
         activity.progressBar.setVisibility(View.VISIBLE);
     }
 
     protected void updateProgress(Integer... progress) {
-        activity.progressText.setText(activity.formatSize(activity.totalSize)
+        activity.statusView.setText(activity.getStatusText(activity.traditional)
                 + "　" + progress[1] + "K"//下载大小
                 + " / " + progress[2] + "K");//总大小
         activity.progressBar.setProgress(progress[0]);// 更新进度条

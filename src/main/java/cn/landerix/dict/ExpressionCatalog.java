@@ -77,7 +77,7 @@ public class ExpressionCatalog extends Activity {
 	ArrayList items = null;
 	View footerView = null;
 	
-	AdHelper sessionHelper = null;
+	AdManager sessionHelper = null;
 	ExpressionFetchTask searchTask;
 	ExpressionQueryTask lookupTask;
 	/**
@@ -112,7 +112,7 @@ public class ExpressionCatalog extends Activity {
 	 * Finishes this activity after starting the target, so tab switches replace the screen instead
 	 * of stacking it.
 	 */
-	private final void openActivity(Class<?> clz) {
+	final void openActivity(Class<?> clz) {
 		launchIntent = new Intent(this, clz);
 		startActivity(launchIntent);
 		finish();
@@ -123,7 +123,7 @@ public class ExpressionCatalog extends Activity {
  * least 8 characters long.
  */
 @SuppressLint("InflateParams")
-	private final void showResults(String result) {
+	final void showResults(String result) {
 		// 8 is View.GONE and 0 is View.VISIBLE.
 		statusText.setVisibility(8);
 		if(result == null || result.length() == 0) {
@@ -228,7 +228,7 @@ public class ExpressionCatalog extends Activity {
 			else {
 				/**提醒用户开启网络连接**/
 				new AlertDialog.Builder(this)
-				.setMessage(NoteBookMessages.getNoticeA(chineseMode))
+				.setMessage(NoteBookMessages.getDictionaryNotStoredMessage(chineseMode))
 				.setPositiveButton(Strings.cancel(chineseMode), null)
 				.setNeutralButton(Strings.network(chineseMode) + Strings.settings(chineseMode), new WirelessSettingsListener(this))
 				.create().show();
@@ -252,7 +252,7 @@ public class ExpressionCatalog extends Activity {
 		statusText.setVisibility(8);
 		
 		searchTask = new ExpressionFetchTask(this);
-		searchTask.execute(0);
+		searchTask.execute(new Integer[] {0});
 	}
 
 	/**
@@ -262,7 +262,7 @@ public class ExpressionCatalog extends Activity {
 		statusText.setVisibility(8);
 		
 		lookupTask = new ExpressionQueryTask(this);
-		lookupTask.execute(0);
+		lookupTask.execute(new Integer[] {0});
 	}
 
 	/****加载等候界面****/
@@ -340,7 +340,7 @@ public class ExpressionCatalog extends Activity {
 		adContainer.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
-		sessionHelper = AdHelper.getInstance(this);
+		sessionHelper = AdManager.getInstance(this);
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class ExpressionDetails extends Activity {
 	RelativeLayout rootLayout;
 	AdView adView = null;
 	
-	AdHelper sessionHelper = null;
+	AdManager sessionHelper = null;
 	private ExpressionDetailTask localTask;
 	private ExpressionDetailsTask onlineTask;
 	
@@ -74,7 +74,7 @@ public class ExpressionDetails extends Activity {
 	 * @param clz
 	 * 		Class
 	 */
-	private final void openActivity(Class<?> clz) {
+	final void openActivity(Class<?> clz) {
 		intent = new Intent(this, clz);
 		startActivity(intent);
 		finish();
@@ -87,8 +87,8 @@ public class ExpressionDetails extends Activity {
 	 * 		String
 	 */
 	private final void lookup(String query) {
-		// Ids that fail AppUtils.isValidId are dropped without any message.
-		if(!AppUtils.isValidId(query)) return;
+		// Ids that fail AppUtils.isDigits are dropped without any message.
+		if(!AppUtils.isDigits(query)) return;
 		
 		// Without the downloaded dictionary the query goes online or shows a network prompt. It
 		// never falls back to the local database.
@@ -101,7 +101,7 @@ public class ExpressionDetails extends Activity {
 			else {
 				/**提醒用户开启网络连接**/
 				new AlertDialog.Builder(this)
-				.setMessage(NoteBookMessages.getNoticeA(chineseMode))
+				.setMessage(NoteBookMessages.getDictionaryNotStoredMessage(chineseMode))
 				.setPositiveButton(Strings.cancel(chineseMode), null)
 				.setNeutralButton(Strings.network(chineseMode) + Strings.settings(chineseMode), new DetailsWirelessSettingsListener(this))
 				.create().show();
@@ -134,7 +134,7 @@ public class ExpressionDetails extends Activity {
 		rootLayout = (RelativeLayout)findViewById(R.id.details);
 		initBanner();
 		
-		sessionHelper = AdHelper.getInstance(this);
+		sessionHelper = AdManager.getInstance(this);
 	}
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
@@ -245,7 +245,7 @@ public class ExpressionDetails extends Activity {
 		errorText.setVisibility(8);
 		
 		localTask = new ExpressionDetailTask(this);
-		localTask.execute(query);
+		localTask.execute(new String[] {query});
 	}
 	
 	/**
@@ -258,7 +258,7 @@ public class ExpressionDetails extends Activity {
 		errorText.setVisibility(8);
 		
 		onlineTask = new ExpressionDetailsTask(this);
-		onlineTask.execute(query);
+		onlineTask.execute(new String[] {query});
 	}
 	
 	/**

@@ -38,6 +38,11 @@ class ExpressionQueryTask extends AsyncTask {
 
 			Cursor schemaCursor = catalog.database.rawQuery("select max(id) from [tbl_expressions] where "
 					+ "[id]>=" + catalog.pageIndex + SQL, args);
+			// no match: max(id) is NULL, so the catalog shows NORESULT
+			if (schemaCursor.moveToFirst() && schemaCursor.isNull(0)) {
+				schemaCursor.close();
+				return null;
+			}
 			if (schemaCursor.moveToFirst()) {
 				catalog.loadedPages = Long.parseLong(schemaCursor.getString(0));
 			}

@@ -235,7 +235,7 @@ public class Feedback extends Activity {
 		
 		// A new task is created per submission, and the previous reference is replaced.
 		submitTask = new GuestbookSubmitTask(this);
-		submitTask.execute(parameters);	
+		submitTask.execute(new HashMap[] {parameters});	
 	}
 
 	@Override

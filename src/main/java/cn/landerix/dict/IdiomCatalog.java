@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.landerix.dict.notice.OfflineNotice;
+import cn.landerix.dict.common.NoteBookMessages;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -65,7 +65,7 @@ public class IdiomCatalog extends Activity {
 	/* Ads */
 	AdView adView = null;
 	LinearLayout adContainer;
-	AdHelper adHelper = null;
+	AdManager adHelper = null;
 
 	/* Data */
 	boolean databaseReady = false;
@@ -83,8 +83,8 @@ public class IdiomCatalog extends Activity {
 
 	/* Search result pagination */
 	View footerView = null;
-	private SearchTask searchTask;
-	LocalSearchTask loadTask;
+	private IdiomPageTask searchTask;
+	IdiomListLoadTask loadTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -132,7 +132,7 @@ public class IdiomCatalog extends Activity {
 
 		// onResume runs after onCreate, so the helper is set before the first showInterstitial
 		// call.
-		adHelper = AdHelper.getInstance(this);
+		adHelper = AdManager.getInstance(this);
 	}
 
 	private final void bindViews() {
@@ -158,7 +158,7 @@ public class IdiomCatalog extends Activity {
 	}
 
 	// Launch a selected activity
-	private final void openActivity(Class<?> targetClass) {
+	final void openActivity(Class<?> targetClass) {
 		// Finishing here keeps this catalog off the back stack when switching sections.
 		intent = new Intent(this, targetClass);
 		startActivity(intent);
@@ -167,7 +167,7 @@ public class IdiomCatalog extends Activity {
 
 	/* Parses the fetched results and shows them in the list */
 	@SuppressLint("InflateParams")
-	private final void showResults(String results) {
+	final void showResults(String results) {
 		// Ends as the index of the last row parsed in this batch, or 0 when the batch is empty.
 		int position = 0;
 		messageView.setVisibility(View.GONE);
@@ -254,12 +254,12 @@ public class IdiomCatalog extends Activity {
 			else {
 				/* Ask user to download data or go online */
 				new AlertDialog.Builder(this)
-						.setMessage(OfflineNotice.getMessage(traditional))
+						.setMessage(NoteBookMessages.getDictionaryNotStoredMessage(traditional))
 						.setPositiveButton(Strings.cancel(traditional), null)
 						.setNeutralButton(
 								Strings.network(traditional)
 										+ Strings.settings(traditional),
-								new IdiomNetworkSettingsListener(this))
+								new IdiomWirelessSettingsListener(this))
 						.create().show();
 				// Returns before hiding the keyboard when the offline dialog is shown.
 				return;
@@ -272,14 +272,14 @@ public class IdiomCatalog extends Activity {
 
 	final void searchOnline() {
 		messageView.setVisibility(View.GONE);
-		searchTask = new SearchTask(this);
-		searchTask.execute(0);
+		searchTask = new IdiomPageTask(this);
+		searchTask.execute(new Integer[] {0});
 	}
 
 	final void searchLocal() {
 		messageView.setVisibility(View.GONE);
-		loadTask = new LocalSearchTask(this);
-		loadTask.execute(0);
+		loadTask = new IdiomListLoadTask(this);
+		loadTask.execute(new Integer[] {0});
 	}
 
 	// Sets labels, listeners, etc. for views

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.landerix.dict.notice.OfflineNotice;
+import cn.landerix.dict.common.NoteBookMessages;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -71,7 +71,7 @@ public class IdiomDetails extends Activity {
 	/* Ad */
 	RelativeLayout adContainer;
 	AdView adView = null;
-	AdHelper adHelper = null;
+	AdManager adHelper = null;
 
 	/* Preferences */
 	Preferences settings;
@@ -111,14 +111,14 @@ public class IdiomDetails extends Activity {
 	}
 
 	// Launch a selected activity
-	private final void openActivity(Class<?> targetClass) {
+	final void openActivity(Class<?> targetClass) {
 		intent = new Intent(this, targetClass);
 		startActivity(intent);
 		finish();
 	}
 
 	/* Display details of the idiom once loaded */
-	private final void showDetails(String details) {
+	final void showDetails(String details) {
 		// Check result
 		if (details.length() >= "NORESULT".length()
 				&& details.substring(0, "NORESULT".length()).equals("NORESULT")) {
@@ -267,7 +267,7 @@ public class IdiomDetails extends Activity {
 			} else {
 				/* Ask user to download data or go online */
 				new AlertDialog.Builder(this)
-						.setMessage(OfflineNotice.getMessage(traditional))
+						.setMessage(NoteBookMessages.getDictionaryNotStoredMessage(traditional))
 						.setPositiveButton(Strings.cancel(traditional), null)
 						.setNeutralButton(
 								Strings.network(traditional)
@@ -307,7 +307,7 @@ public class IdiomDetails extends Activity {
 	private final void loadFromDatabase(String id) {
 		messageView.setVisibility(View.GONE);
 		loadTask = new DetailsLoadTask(this);
-		loadTask.execute(id);
+		loadTask.execute(new String[] {id});
 	}
 
 	/**
@@ -315,7 +315,7 @@ public class IdiomDetails extends Activity {
 	 */
 	private final void loadOnline(String idiomID, String idiom) {
 		messageView.setVisibility(View.GONE);
-		new OnlineDetailsTask(this, idiomID, idiom).execute(0);
+		new OnlineDetailsTask(this, idiomID, idiom).execute(new Integer[] {0});
 	}
 
 	/* Show the action bar labels in the user's script */
@@ -334,7 +334,7 @@ public class IdiomDetails extends Activity {
 		searchLink.setText(Strings.labelCopy(traditional)
 				+ Strings.ideographicSpace() + Strings.ideographicSpace());
 		headingView.setText(Strings.pleaseWait(traditional));
-		meaningLabel.setText(Strings.labelMeaning(traditional));
+		meaningLabel.setText(Strings.labelDefinition(traditional));
 		sourceLabel.setText(Strings.source(traditional));
 		exampleLabel.setText(Strings.labelExample());
 		storyView.setText(Strings.labelView() + Strings.labelStory(traditional));
@@ -373,7 +373,7 @@ public class IdiomDetails extends Activity {
 		// Must be bound before setupAds, which adds the banner to it.
 		adContainer = (RelativeLayout) findViewById(2131296397);
 		setupAds();
-		adHelper = AdHelper.getInstance(this);
+		adHelper = AdManager.getInstance(this);
 	}
 
 	@Override
@@ -388,7 +388,7 @@ public class IdiomDetails extends Activity {
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		if (item.getItemId() == 1) {
 			/* Show the about page */
-			intent = new Intent(this, About.class);
+			Intent intent = new Intent(this, About.class);
 			startActivity(intent);
 		}
 		return super.onMenuItemSelected(featureId, item);

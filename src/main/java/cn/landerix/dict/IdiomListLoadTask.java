@@ -94,7 +94,7 @@ class IdiomListLoadTask extends AsyncTask {
             }
             idCursor.close();
             // Next page starts after the last id of this page
-            if (this.catalog.pageIndex > 1L) {
+            if (this.catalog.pageIndex >= 1L) {
                 this.catalog.pageIndex = this.catalog.pageIndex + 1L;
             }
         } catch (Exception ex) {
@@ -137,7 +137,7 @@ class IdiomListLoadTask extends AsyncTask {
                 } else if (this.catalog.pageCount < this.catalog.pageIndex && this.catalog.resultList.getFooterViewsCount() > 0) {
                     this.catalog.resultList.removeFooterView(this.catalog.footerView);
                 }
-                this.catalog.resultAdapter = new IdiomListAdapter(this.catalog, this.catalog.results, this.catalog.keyword);
+                this.catalog.resultAdapter = new ResultAdapter(this.catalog, this.catalog.results, this.catalog.keyword);
                 this.catalog.resultList.setAdapter((ListAdapter) this.catalog.resultAdapter);
                 this.catalog.resultAdapter.notifyDataSetChanged();
                 // Size minus 1 minus i always equals the old size. With 10 old rows and 10 new,

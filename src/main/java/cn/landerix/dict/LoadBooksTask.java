@@ -26,13 +26,13 @@ class LoadBooksTask extends AsyncTask {
     switch( result ) {
       case -1:
         activity.bannerLayout.setVisibility( View.GONE );
-        activity.loadingView.setText( "ERROR" );
-        activity.loadingView.setVisibility( View.VISIBLE );
+        activity.progressText.setText( "ERROR" );
+        activity.progressText.setVisibility( View.VISIBLE );
         break;
 
       case 0:
         activity.bannerLayout.setVisibility( View.GONE );
-        activity.adapter = new BookListAdapter( activity,activity.items,activity.chinese,activity.filterValue );
+        activity.adapter = new BookListAdapter( activity,activity.items,activity.ztMode,activity.filterValue );
         activity.listView.setAdapter( activity.adapter );
         activity.adapter.notifyDataSetChanged();
 
@@ -57,8 +57,8 @@ class LoadBooksTask extends AsyncTask {
       String bookCase = "";
 
       // Tab 0 shows every type; a tab above 0 keeps only rows whose b_type equals the tab index.
-      if( activity.tabIndex > 0 ) {
-        bookCase = " and b_type=" +activity. tabIndex + " ";
+      if( activity.showView > 0 ) {
+        bookCase = " and b_type=" +activity. showView + " ";
       }
 
       String condition = "";

@@ -13,11 +13,11 @@ class MainSearchClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        if (activity.searchInput.getText().toString().trim().length() == 1 && AppUtils.isChineseText(activity.searchInput.getText().toString().trim())) {
+        if (activity.searchEdit.getText().toString().trim().length() == 1 && AppUtils.isChineseText(activity.searchEdit.getText().toString().trim())) {
             activity.intent = new Intent(activity, WordCatalog.class);
             Bundle b = new Bundle();
             b.putInt("KIND", 0);
-            b.putString("VALUE", activity.searchInput.getText().toString().trim());
+            b.putString("VALUE", activity.searchEdit.getText().toString().trim());
             activity.intent.putExtras(b);
             activity.startActivity(activity.intent);
         } else {

@@ -3,7 +3,7 @@ package cn.landerix.dict;
 import android.content.DialogInterface;
 
 /**
- * Opens the store page through owner.about when the dialog button is pressed.
+ * Starts the voice pack download through owner.about when the dialog button is pressed.
  */
 class MarketDialogClickListener implements DialogInterface.OnClickListener {
   final AboutClickListener owner;
@@ -14,7 +14,7 @@ class MarketDialogClickListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick( DialogInterface dialog,int which ) {
-    owner.about.openMarket();
+    owner.about.downloadVoicePack();
   }
 
 }

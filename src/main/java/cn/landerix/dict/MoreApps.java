@@ -75,7 +75,7 @@ public class MoreApps extends Activity {
 	}
 
 	// Launch a selected activity
-	private final void openActivity(Class<?> targetClass) {
+	final void openActivity(Class<?> targetClass) {
 		startActivity(new Intent(this, targetClass));
 		finish();
 	}
@@ -100,7 +100,7 @@ public class MoreApps extends Activity {
 		offlineView.setVisibility(View.GONE);
 		appList.setVisibility(View.VISIBLE);
 		loadTask = new AppListTask(this);
-		loadTask.execute(0);
+		loadTask.execute(new Integer[] {0});
 	}
 
 	// Gets text for downloading, depending on the user preferences

@@ -30,20 +30,20 @@ public class NoteBook extends Activity {
 
 	ListView listView;
 	private TextView tabFirst, tabAll, tabSecond, tabThird, tabFourth;
-	EditText editInput;
+	EditText searchBox;
 	private ImageView searchBar;
 	ImageView searchIcon, aboutView;
-	LinearLayout searchBox;
+	LinearLayout bannerLayout;
 	private TextView topTitle;
 	TextView progressText;
-	SettingsHelper cfg;
+	Preferences cfg;
 
 	/**
 	 * 1, 2 and 3 select the second, third and fourth tab. Any other value, including 0, falls to
 	 * the default branch and highlights tabAll.
 	 */
 	int showView = 0;
-	Object targetId = null;
+	Object filterValue = null;
 	ArrayList items = null;
 	BaseAdapter adapter;
 	HashMap params = null;
@@ -57,7 +57,7 @@ public class NoteBook extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.notebook);
 		super.onCreate(savedInstanceState);
-		cfg = new SettingsHelper(this);
+		cfg = new Preferences(this);
 		ztMode = cfg.isTraditionalMode();
 		initViews();
 	}
@@ -71,9 +71,9 @@ public class NoteBook extends Activity {
 		tabSecond = (TextView) findViewById(R.id.tab_second);
 		tabThird = (TextView) findViewById(R.id.tab_third);
 		tabFourth = (TextView) findViewById(R.id.tab_fourth);
-		editInput = (EditText) findViewById(R.id.book_search);
+		searchBox = (EditText) findViewById(R.id.book_search);
 		searchIcon = (ImageView) findViewById(R.id.book_search_icon);
-		searchBox = (LinearLayout) findViewById(R.id.search_box);
+		bannerLayout = (LinearLayout) findViewById(R.id.search_box);
 		progressText = (TextView) findViewById(R.id.progress_text);
 
 		searchIcon.setOnClickListener(new SearchClickListener2(this));
@@ -143,14 +143,14 @@ public class NoteBook extends Activity {
 
 	/**
 	 * The existing list is cleared in place and handed to a new adapter. Before the first load,
-	 * items is null and the adapter receives null. The adapter gets the targetId field, not the
+	 * items is null and the adapter receives null. The adapter gets the filterValue field, not the
 	 * argument passed to loadData.
 	 */
 	private final void refreshList() {
 		if (items != null)
 			items.clear();
 
-		adapter = new BookListAdapter(this, items, ztMode, targetId);
+		adapter = new BookListAdapter(this, items, ztMode, filterValue);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}

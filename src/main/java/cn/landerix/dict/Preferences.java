@@ -45,14 +45,16 @@ public class Preferences {
   public boolean isUpdateNeeded( String serverVersion ) {
     // Compares major, minor and patch numerically, e.g. local 1.2.3 against server 1.2.4 gives
     // true. A parse failure leaves the result true.
+    // The parts are compared in order and the first that differs decides, so local 1.3.0 against
+    // server 1.2.9 gives false.
     boolean update = true;
 
     try {
       String[] localVer = context.getResources().getString( R.string.versionName ).split( "\\." );
       String[] netVer = serverVersion.split( "\\." );
 
-      if( Integer.parseInt( localVer[0] ) >= Integer.parseInt( netVer[0] ) && Integer.parseInt( localVer[1] ) >= Integer.parseInt( netVer[1] )
-              && Integer.parseInt( localVer[2] ) >= Integer.parseInt( netVer[2] ) ) {
+      if( Integer.parseInt( localVer[0] ) != Integer.parseInt( netVer[0] ) ? Integer.parseInt( localVer[0] ) > Integer.parseInt( netVer[0] ) : Integer.parseInt( localVer[1] ) != Integer.parseInt( netVer[1] ) ? Integer.parseInt( localVer[1] ) > Integer.parseInt( netVer[1] )
+              : Integer.parseInt( localVer[2] ) >= Integer.parseInt( netVer[2] ) ) {
         update = false;
       } else {
         update = true;

@@ -17,17 +17,17 @@ class SearchClickListener2 implements View.OnClickListener {
   public void onClick( View v ) {
     // A null or blank box shows a hint dialog and leaves the current filter unchanged.
     if( activity.searchBox.getText() == null || activity.searchBox.getText().toString().trim().length() == 0 ) {
-      new AlertDialog.Builder( activity ).setMessage( Strings.hintKeyword( activity.chinese ) )
-              .setPositiveButton( Strings.confirm( activity.chinese ),null ).create().show();
+      new AlertDialog.Builder( activity ).setMessage( Strings.hintKeyword( activity.ztMode ) )
+              .setPositiveButton( Strings.confirm( activity.ztMode ),null ).create().show();
     } else {
       // The trimmed text becomes the filter and reloads the current tab; the soft keyboard is
       // hidden afterwards.
       activity.filterValue = activity.searchBox.getText().toString().trim();
 
-      activity.selectTab( activity.tabIndex,activity.filterValue );
+      activity.selectTab( activity.showView,activity.filterValue );
 
       InputMethodManager imm = (InputMethodManager) activity.getSystemService( Context.INPUT_METHOD_SERVICE );
-      imm.hideSoftInputFromWindow( activity.clearButton.getWindowToken(),0 );
+      imm.hideSoftInputFromWindow( activity.searchBox.getWindowToken(),0 );
 
     }
 

@@ -18,9 +18,9 @@ class SearchRadicalListener implements View.OnClickListener{
 		// Exactly one Chinese character is accepted, otherwise a hint dialog appears. String
 		// length counts UTF-16 units, so a character outside the Basic Multilingual Plane has
 		// length 2 and is rejected.
-		if (catalog.searchEdit.getText() == null || 
-			catalog.searchEdit.getText().toString().length() != 1 ||
-			!AppUtils.isChineseText(catalog.searchEdit.getText().toString())){
+		if (catalog.radicalEdit.getText() == null || 
+			catalog.radicalEdit.getText().toString().length() != 1 ||
+			!AppUtils.isChineseText(catalog.radicalEdit.getText().toString())){
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(catalog);       
 			builder.setMessage(Strings.hintRadicalOne(catalog.traditional));       
@@ -31,10 +31,10 @@ class SearchRadicalListener implements View.OnClickListener{
 			// The keyboard is hidden before leaving. Unlike the navigation buttons, this does not
 			// finish the catalog, so back returns to it.
 			InputMethodManager inputManger = (InputMethodManager)catalog.getSystemService(Context.INPUT_METHOD_SERVICE);
-			inputManger.hideSoftInputFromWindow(catalog.backIcon.getWindowToken(), 0);
+			inputManger.hideSoftInputFromWindow(catalog.inputBackspaceBtn.getWindowToken(), 0);
 			
 			Bundle bundle = new Bundle();
-			bundle.putString("VALUE", catalog.searchEdit.getText().toString());
+			bundle.putString("VALUE", catalog.radicalEdit.getText().toString());
 			catalog.intent = new Intent(catalog, WordRadicalItem.class);
 			catalog.intent.putExtras(bundle);
 			catalog.startActivity(catalog.intent);

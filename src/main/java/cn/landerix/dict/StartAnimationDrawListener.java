@@ -16,7 +16,7 @@ class StartAnimationDrawListener implements ViewTreeObserver.OnPreDrawListener {
   @Override
   public boolean onPreDraw() {
 
-    ( (AnimationDrawable) activity.logoView.getDrawable() ).start();
+    ( (AnimationDrawable) activity.aboutView.getDrawable() ).start();
     return true;
   }
 }

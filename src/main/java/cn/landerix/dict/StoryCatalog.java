@@ -42,7 +42,7 @@ public class StoryCatalog extends Activity {
 	private ImageView backButton, searchButton;
 	private Button retryButton;
 	private Intent intent;
-	SettingsHelper settings;
+	Preferences settings;
 
 	AdView adView = null;
 	AdManager adManager = null;
@@ -64,7 +64,7 @@ public class StoryCatalog extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.story_catalog);
 		super.onCreate(savedInstanceState);
-		settings = new SettingsHelper(this);
+		settings = new Preferences(this);
 		chinese = settings.isTraditionalMode();
 		intent = getIntent();
 		initViews();
@@ -125,14 +125,14 @@ public class StoryCatalog extends Activity {
 	 * finish() takes this screen off the back stack, so Back from the opened screen does not
 	 * return here.
 	 */
-	private final void openActivity(Class clazz) {
+	final void openActivity(Class clazz) {
 		intent = new Intent(this, clazz);
 		startActivity(intent);
 		finish();
 	}
 
 	// Shows an error text or fills the list from the JSON array returned by the search
-	private final void showResults(String data) {
+	final void showResults(String data) {
 		errorView.setVisibility(View.GONE);
 
 		if (data == null || data.length() == 0)
@@ -216,7 +216,7 @@ public class StoryCatalog extends Activity {
 			imm.hideSoftInputFromWindow(searchButton.getWindowToken(), 0);
 		} else {
 			emptyLayout.setVisibility(View.VISIBLE);
-			noticeView.setText(NoteBookMessages.getNoticeB(chinese));
+			noticeView.setText(NoteBookMessages.getIdiomStoryNeedsNetworkMessage(chinese));
 			retryButton.setText(Strings.network(chinese)
 					+ Strings.settings(chinese));
 			retryButton.setOnClickListener(new StoryCatalogNetworkSettingsListener(this));
@@ -225,7 +225,7 @@ public class StoryCatalog extends Activity {
 
 	private final void startSearchTask() {
 		searchTask = new StoryListLoadTask(this);
-		searchTask.execute(0);
+		searchTask.execute(new Integer[] {0});
 	}
 
 	final void initLogo() {

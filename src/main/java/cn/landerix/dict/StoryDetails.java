@@ -39,7 +39,7 @@ public class StoryDetails extends Activity {
 	ImageView logoView;
 	private ImageView backButton, searchButton;
 	Intent intent;
-	SettingsHelper settings;
+	Preferences settings;
 
 	AdView adView = null;
 	AdManager adManager = null;
@@ -58,7 +58,7 @@ public class StoryDetails extends Activity {
 		setContentView(R.layout.story_details);
 
 		super.onCreate(savedInstanceState);
-		settings = new SettingsHelper(this);
+		settings = new Preferences(this);
 		chinese = settings.isTraditionalMode();
 		intent = getIntent();
 		initViews();
@@ -94,14 +94,14 @@ public class StoryDetails extends Activity {
 		detailContainer = (LinearLayout) findViewById(R.id.detail_container);
 	}
 
-	private final void openActivity(Class clazz) {
+	final void openActivity(Class clazz) {
 		intent = new Intent(this, clazz);
 		startActivity(intent);
 		finish();
 	}
 
 	// Shows an error text or the story with links to the previous and next idiom
-	private final void showDetails(String data) {
+	final void showDetails(String data) {
 		if (data == null || data.length() == 0)
 			return;
 
@@ -170,7 +170,7 @@ public class StoryDetails extends Activity {
 			submitWord(id, searchValue);
 		} else {
 			new AlertDialog.Builder(this)
-					.setMessage(NoteBookMessages.getNoticeA(chinese))
+					.setMessage(NoteBookMessages.getDictionaryNotStoredMessage(chinese))
 					.setPositiveButton(Strings.cancel(chinese), null)
 					.setNeutralButton(
 							Strings.network(chinese)

@@ -11,7 +11,7 @@ class UpdateCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Calls cancelUpdate on the activity that owns the task.
-        versionTask.activity.cancelUpdate();
+        // "Update now": opens the download on the activity that owns the task.
+        versionTask.activity.openDownload();
     }
 }

@@ -11,7 +11,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Calls startUpdate on the activity that owns the task.
-        versionTask.activity.startUpdate();
+        // "Not now": saves today as the check date on the activity that owns the task.
+        versionTask.activity.saveVersionCheckDate();
     }
 }

@@ -24,8 +24,8 @@ class VersionCheckTask extends AsyncTask {
      */
     protected String fetchVersion(Integer... arg0) {
         String response = null;
-        // Sent as LANG: "1" when chineseMode is set, "0" otherwise.
-        String language = activity.chineseMode ? "1" : "0";
+        // Sent as LANG: "1" when traditional is set, "0" otherwise.
+        String language = activity.traditional ? "1" : "0";
         try {
             // 检测文件，直接连网站
             String checkUrl = "http://dictionary.example/CheckVersion.aspx?LANG=" + language;
@@ -57,11 +57,11 @@ class VersionCheckTask extends AsyncTask {
                 JSONObject jsonResult = jsonArray.getJSONObject(0);
 
                 // 发现新版本
-                if (activity.settings.isUpdateNeeded(jsonResult.getString("version"))) {
+                if (activity.preferences.isUpdateNeeded(jsonResult.getString("version"))) {
                     // 显示下载提示窗口
                     new AlertDialog.Builder(activity)
                             .setMessage(Strings.labelNewVersion() + jsonResult.getString("version") + "\n\n" + jsonResult.getString("comment"))
-                            .setPositiveButton(Strings.updatePaused(activity.chineseMode), new UpdateConfirmListener(this))
+                            .setPositiveButton(Strings.updatePaused(activity.traditional), new UpdateConfirmListener(this))
                             .setNegativeButton("立即更新", new UpdateCancelListener(this)).create().show();
                 }
             } catch (Exception e) {

@@ -56,7 +56,7 @@ public class WordCatalog extends Activity {
 	private TextView labelFourth;
 	private TextView messageView;
 	Intent intent;
-	SettingsHelper settings;
+	Preferences settings;
 	int kind;
 	boolean chineseMode = false; // whether to use traditional characters
 	boolean offlineMode = false; // whether to use offline databases
@@ -95,7 +95,7 @@ public class WordCatalog extends Activity {
 				&& (!AppUtils.isWifiConnected(this) && !AppUtils
 						.isNetworkAvailable(this))) {
 			new AlertDialog.Builder(this)
-					.setMessage(NoteBookMessages.noNetworkNotice(chineseMode))
+					.setMessage(NoteBookMessages.getDictionaryNotStoredMessage(chineseMode))
 					.setPositiveButton(Strings.cancel(chineseMode), null)
 					.setNeutralButton(
 							Strings.network(chineseMode) + Strings.settings(chineseMode),
@@ -422,7 +422,7 @@ public class WordCatalog extends Activity {
 		setContentView(R.layout.activity_word_catalog);
 		super.onCreate(savedInstanceState);
 
-		settings = new SettingsHelper(this);
+		settings = new Preferences(this);
 		chineseMode = settings.isTraditionalMode();
 		// offlineMode is read only here, while onResume re-reads only chineseMode. The database
 		// below is opened only in offline mode, so searchLocal depends on this flag being

@@ -81,9 +81,9 @@ public class WordDetails extends Activity {
 	LinearLayout admobBanner;
 	AdView admob = null;
 
-	AdHelper adHelper = null;
+	AdManager adHelper = null;
 
-	LinearLayout bodyLayout;
+	LinearLayout contentLayout;
 	ImageView progressAnim;
 
 	/**
@@ -106,14 +106,14 @@ public class WordDetails extends Activity {
 		tab4.setOnClickListener(new WordDetailsStoryCatalogListener(this));
 	}
 
-	private final void openActivity(Class<?> cls) {
+	final void openActivity(Class<?> cls) {
 		intent = new Intent(this, cls);
 		startActivity(intent);
 		finish();
 	}
 
 	private final void bindViews() {
-		bodyLayout = (LinearLayout) findViewById(R.id.body_and_ad);
+		contentLayout = (LinearLayout) findViewById(R.id.body_and_ad);
 		progressAnim = (ImageView) findViewById(R.id.progress_icon);
 		browserHeaderText = (TextView) findViewById(R.id.header_text);
 		errorText = (TextView) findViewById(R.id.error_msg);
@@ -195,7 +195,7 @@ public class WordDetails extends Activity {
 							startOnlineLoad();
 						} else {
 							new AlertDialog.Builder(this)
-									.setMessage(NoteBookMessages.networkRequiredMessage(traditional))
+									.setMessage(NoteBookMessages.getDictionaryNotStoredMessage(traditional))
 									.setPositiveButton(Strings.cancel(traditional), null)
 									.setNeutralButton(
 											Strings.network(traditional)
@@ -230,7 +230,7 @@ public class WordDetails extends Activity {
 	 * There are three outcomes. Null, empty or "NORESULT…" shows the not-found text. "ERROR…" is
 	 * shown as it is. Anything else is parsed as a JSON array of word records.
 	 */
-	private final void showResult(String data) {
+	final void showResult(String data) {
 		if (data != null && data.length() != 0
 				&& !data.startsWith("NORESULT")) {
 			if (data.startsWith("ERROR")) {
@@ -449,7 +449,7 @@ public class WordDetails extends Activity {
 
 			} else {
 				AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-				dialog.setMessage(NoteBookMessages.voiceNetworkRequiredMessage(traditional)).
+				dialog.setMessage(NoteBookMessages.getAudioNotStoredMessage(traditional)).
 				setPositiveButton(Strings.cancel(traditional), null).
 				setNeutralButton(Strings.network(traditional)+Strings.settings(traditional),
 						new WordDetailsWirelessListener(this)).create().show();
@@ -558,7 +558,7 @@ public class WordDetails extends Activity {
 		admobBanner = (LinearLayout) findViewById(R.id.admob_banner);
 		setupAds();
 		// An interstitial is requested on every resume through this helper.
-		adHelper = AdHelper.getInstance(this);
+		adHelper = AdManager.getInstance(this);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class WordDetailsAnimationListener implements OnPreDrawListener {
 	@Override
 	public boolean onPreDraw() {
 		// Starts the header animation on each pre-draw pass; returning true lets drawing continue.
-		AnimationDrawable header = (AnimationDrawable) activity.headerImage.getDrawable();
+		AnimationDrawable header = (AnimationDrawable) activity.progressAnim.getDrawable();
   		header.start();
 		return true;
 	}

@@ -26,11 +26,11 @@ class WordDetailsCopyListener implements OnClickListener {
 			// android.text class from the same service.
 			if (Build.VERSION.SDK_INT >= 11) {
 				ClipboardManager cbm = (ClipboardManager) activity.getSystemService(Activity.CLIPBOARD_SERVICE);
-	        	cbm.setText(activity.summaryEdit.getText().toString());
+	        	cbm.setText(activity.wordSummaryText.getText().toString());
 	        	Toast.makeText(activity, Strings.copiedToClipboard(activity.traditional), Toast.LENGTH_LONG).show();
 			} else {
 	        	android.text.ClipboardManager cbm = (android.text.ClipboardManager) activity.getSystemService(Activity.CLIPBOARD_SERVICE);
-	        	cbm.setText(activity.summaryEdit.getText().toString());
+	        	cbm.setText(activity.wordSummaryText.getText().toString());
 	        	Toast.makeText(activity, Strings.copiedToClipboard(activity.traditional), Toast.LENGTH_LONG).show();
 	        }
 		} catch (Exception ex) {

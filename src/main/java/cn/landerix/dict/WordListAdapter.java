@@ -24,7 +24,7 @@ public class WordListAdapter extends BaseAdapter {
 	
     public WordListAdapter(Context c) {
         this.context = c;
-        SettingsHelper setting = new SettingsHelper(context);
+        Preferences setting = new Preferences(context);
     	// Text size is read once here; a later settings change needs a new adapter.
     	textSize = setting.getTextSize();
 	}

@@ -96,9 +96,8 @@ class WordListLoadTask extends AsyncTask<String, Void, ArrayList> {
 				} while (mCursor.moveToNext());
 			}
 			mCursor.close();
-			// One past it starts the next page: ids 4, 9, 15 give 16. A largest id of 1 is not
-			// advanced.
-			if (activity.minLoaded > 1) {
+			// One past it starts the next page: ids 4, 9, 15 give 16.
+			if (result.size() > 0) {
 				activity.minLoaded++;
 			}
 		} catch (Exception ex) {

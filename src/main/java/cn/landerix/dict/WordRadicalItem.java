@@ -41,7 +41,7 @@ public class WordRadicalItem extends Activity {
 	private TextView emptyMessage;
 
 	Intent intent;
-	SettingsHelper preferenceStore;
+	Preferences preferenceStore;
 
 	boolean chineseMode = false;
 
@@ -173,10 +173,10 @@ public class WordRadicalItem extends Activity {
 		labelThree.setText(Strings.labelIdiom(chineseMode));
 		labelFour.setText(Strings.labelStory(chineseMode));
 
-		labelFive.setText(Strings.labelCharacter(chineseMode) + Strings.colon(chineseMode));
-		labelSix.setText(Strings.labelPinyin() + Strings.colon(chineseMode));
-		labelSeven.setText(Strings.labelRadical() + Strings.colon(chineseMode));
-		labelEight.setText(Strings.labelStrokeCode(chineseMode) + Strings.colon(chineseMode));
+		labelFive.setText(Strings.labelCharacter(chineseMode) + Strings.colon());
+		labelSix.setText(Strings.labelPinyin() + Strings.colon());
+		labelSeven.setText(Strings.labelRadical() + Strings.colon());
+		labelEight.setText(Strings.labelStrokeCode(chineseMode) + Strings.colon());
 
 		searchInput.setHint(Strings.hintRadicalInput(chineseMode));
 	}
@@ -188,7 +188,7 @@ public class WordRadicalItem extends Activity {
 
 		super.onCreate(savedInstanceState);
 
-		preferenceStore = new SettingsHelper(this);
+		preferenceStore = new Preferences(this);
 		// This is read again in onResume, so a mode change made on another screen shows up on
 		// return.
 		chineseMode = preferenceStore.isTraditionalMode();

@@ -43,7 +43,7 @@ public class WordVoiceCatalog extends Activity{
 	ListView resultList;
 
 	Intent intent;
-    SettingsHelper preferenceStore;
+    Preferences preferenceStore;
     boolean chineseMode = false;
 
 	/**
@@ -62,7 +62,7 @@ public class WordVoiceCatalog extends Activity{
 		labelThree.setOnClickListener(new OpenIdiomFromVoiceListener(this));
 
 		labelFour = (TextView) this.findViewById(R.id.lbForthRow);
-		labelFour.setOnClickListener(new OpenStoryFromVoiceListener(this));
+		labelFour.setOnClickListener(new OpenStoryCatalogFromVoiceListener(this));
 
 		labelFive = (TextView) this.findViewById(R.id.lbFifth);
 		labelFive.setOnClickListener(new OpenWordCatalogKindZeroListener(this));
@@ -183,7 +183,7 @@ public class WordVoiceCatalog extends Activity{
 				return;
 			}
 
-			PhoneticListAdapter wa = new PhoneticListAdapter(this,myData);
+			WordListAdapter2 wa = new WordListAdapter2(this,myData);
 			// A fresh adapter is set on every search.
 			resultList.setAdapter(wa);
 			resultList.setVisibility(View.VISIBLE);
@@ -211,10 +211,10 @@ public class WordVoiceCatalog extends Activity{
 		labelThree.setText(Strings.labelIdiom(chineseMode));
 		labelFour.setText(Strings.labelStory(chineseMode));
 
-		labelFive.setText(Strings.labelCharacter(chineseMode) + Strings.colon(chineseMode));
-        labelSix.setText(Strings.labelPinyin() + Strings.colon(chineseMode));
-        labelSeven.setText(Strings.labelRadical() + Strings.colon(chineseMode));
-		labelEight.setText(Strings.labelStrokeCode(chineseMode) + Strings.colon(chineseMode));
+		labelFive.setText(Strings.labelCharacter(chineseMode) + Strings.colon());
+        labelSix.setText(Strings.labelPinyin() + Strings.colon());
+        labelSeven.setText(Strings.labelRadical() + Strings.colon());
+		labelEight.setText(Strings.labelStrokeCode(chineseMode) + Strings.colon());
 
         searchInput.setHint(Strings.hintPinyinInput(chineseMode));
 	}
@@ -342,7 +342,7 @@ public class WordVoiceCatalog extends Activity{
 
 		super.onCreate(savedInstanceState);
 
-        preferenceStore = new SettingsHelper(this);
+        preferenceStore = new Preferences(this);
         chineseMode = preferenceStore.isTraditionalMode();
 
 		// 绑定按钮单击事件
