@@ -38,11 +38,6 @@ class ExpressionQueryTask extends AsyncTask {
 
 			Cursor schemaCursor = catalog.database.rawQuery("select max(id) from [tbl_expressions] where "
 					+ "[id]>=" + catalog.pageIndex + SQL, args);
-			// no match: max(id) is NULL, so the catalog shows NORESULT
-			if (schemaCursor.moveToFirst() && schemaCursor.isNull(0)) {
-				schemaCursor.close();
-				return null;
-			}
 			if (schemaCursor.moveToFirst()) {
 				catalog.loadedPages = Long.parseLong(schemaCursor.getString(0));
 			}
@@ -85,7 +80,7 @@ class ExpressionQueryTask extends AsyncTask {
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
-			if (catalog.pageIndex > 1) {
+			if (catalog.pageIndex >= 1) {
 				catalog.pageIndex = catalog.pageIndex + 1;
 			}
 		} catch (Exception exception) {
