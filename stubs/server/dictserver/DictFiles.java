@@ -278,12 +278,19 @@ final class DictFiles {
         out.writeInt((int) crc.getValue());
     }
 
-    /** A package file: a small zip that only says which app it stands for. */
+    /**
+     * A package file: a zip that says which app it stands for, padded to 200K so that a download
+     * shows its progress.
+     */
     static byte[] appFile(String name, List<String> lines) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(bytes)) {
             out.putNextEntry(new ZipEntry("assets/about.txt"));
             out.write((name + "\n" + String.join("\n", lines) + "\n").getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+            out.setLevel(Deflater.NO_COMPRESSION);
+            out.putNextEntry(new ZipEntry("classes.dex"));
+            out.write(new byte[200 * 1024]);
             out.closeEntry();
         }
         return bytes.toByteArray();
