@@ -9,6 +9,12 @@ public class AdView extends View {
         super(context);
     }
 
+    /** Takes no room, as a banner that never loads. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
     }
 
