@@ -154,7 +154,7 @@ public class About extends Activity {
 		}
 		else {
 			dictDownloadButton.setBackgroundResource(R.drawable.download_checked);
-			dictDownloadButton.setText(Strings.colon() + Strings.downloadDictionary(traditional));
+			dictDownloadButton.setText(Strings.labelAlready() + Strings.downloadDictionary(traditional));
 		}
 
 		//下载语音包
@@ -163,7 +163,7 @@ public class About extends Activity {
 		}
 		else {
 			voiceDownloadButton.setBackgroundResource(R.drawable.download_checked);
-			voiceDownloadButton.setText(Strings.colon() + Strings.downloadVoicePack(traditional));
+			voiceDownloadButton.setText(Strings.labelAlready() + Strings.downloadVoicePack(traditional));
 		}
 		
 		//网站

@@ -136,7 +136,7 @@ public class OfflineTest {
 
         About again = fromHome(6, About.class);
         View downloaded = again.findViewById(R.id.button_dict_download);
-        assertEquals("：下载字词库", text(downloaded));
+        assertEquals("已下载字词库", text(downloaded));
         List<Runnable> queued = holdTasks();
         click(downloaded);
         assertEquals(NoteBookMessages.getDictionaryAlreadyDownloadedMessage(false), dialogMessage());
@@ -167,7 +167,7 @@ public class OfflineTest {
 
         About again = fromHome(6, About.class);
         View downloaded = again.findViewById(R.id.button_download);
-        assertEquals("：下载语音包", text(downloaded));
+        assertEquals("已下载语音包", text(downloaded));
         List<Runnable> queued = holdTasks();
         click(downloaded);
         assertEquals(NoteBookMessages.getAudioAlreadyDownloadedMessage(false), dialogMessage());
