@@ -9,6 +9,12 @@ public class AdView extends View {
         super(context);
     }
 
+    /** Shows nothing, so it takes no room: a plain View would fill all the height its parent offers. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
     }
 
