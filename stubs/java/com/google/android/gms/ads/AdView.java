@@ -9,6 +9,12 @@ public class AdView extends View {
         super(context);
     }
 
+    /** Shows nothing, so takes no room (a plain View given wrap_content fills all its parent offers). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdUnitId(String adUnitId) {
     }
 
