@@ -211,10 +211,10 @@ public class WordVoiceCatalog extends Activity{
 		labelThree.setText(Strings.labelIdiom(chineseMode));
 		labelFour.setText(Strings.labelStory(chineseMode));
 
-		labelFive.setText(Strings.labelCharacter(chineseMode) + Strings.colon());
-        labelSix.setText(Strings.labelPinyin() + Strings.colon());
-        labelSeven.setText(Strings.labelRadical() + Strings.colon());
-		labelEight.setText(Strings.labelStrokeCode(chineseMode) + Strings.colon());
+		labelFive.setText(Strings.labelCharacter(chineseMode) + Strings.labelSearch(chineseMode));
+        labelSix.setText(Strings.labelPinyin() + Strings.labelSearch(chineseMode));
+        labelSeven.setText(Strings.labelRadical() + Strings.labelSearch(chineseMode));
+		labelEight.setText(Strings.labelStrokeCode(chineseMode) + Strings.labelSearch(chineseMode));
 
         searchInput.setHint(Strings.hintPinyinInput(chineseMode));
 	}
