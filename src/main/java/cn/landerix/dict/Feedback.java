@@ -126,8 +126,7 @@ public class Feedback extends Activity {
 	 */
 	final void resetForm() {
 		// Only the radio buttons and text fields are cleared. The age selection is left as it is.
-		maleButton.setChecked(false);
-		femaleButton.setChecked(false);
+		genderGroup.clearCheck();
 
 		contactInput.setText("");
 		contentInput.setText("");

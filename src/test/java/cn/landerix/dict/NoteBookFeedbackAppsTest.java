@@ -275,6 +275,10 @@ public class NoteBookFeedbackAppsTest {
         assertEquals("", text(form.findViewById(R.id.txtContact)));
         assertEquals("", text(form.findViewById(R.id.txtSuggest)));
         assertFalse(female.isChecked());
+
+        fill(form, 3, female, "me@example.com", "再来一条");
+        assertEquals("提交成功。", dialogMessage());
+        assertTrue(guestbook().get(posted + 1).endsWith("\ttxt_sexes=女\ttxt_contact=me@example.com\ttxt_content=再来一条"));
     }
 
     @Test
