@@ -116,6 +116,7 @@ class AppListTask extends AsyncTask
       super.onPreExecute();
       progressDialog.setMessage("loading......");
       progressDialog.setCancelable(false);
+      progressDialog.show();
    }
 
 }

@@ -223,6 +223,7 @@ public class AppUtils {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(5000);
             status = conn.getResponseCode();
+            conn.disconnect();
         } catch (Exception e) {
 
         }

@@ -105,9 +105,11 @@ public class BookListAdapter extends BaseAdapter {
     // The delete and open listeners capture this row's map and position at bind time.
     holder.image.setOnClickListener( new ShowDeleteDialogListener( this,data,position ) );
 
-    // Only odd positions set the alternate row background.
+    // Odd positions get the alternate row background, even ones none.
     if( position % 2 != 0 ) {
       holder.row.setBackgroundResource( R.drawable.listrow_style );
+    } else {
+      holder.row.setBackgroundResource( 0 );
     }
 
     holder.row.setOnClickListener( new OpenDetailsClickListener( this,data ) );

@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.view.View;
 
+import org.json.JSONObject;
+
 class DetailsLoadTask extends AsyncTask
 {
 
@@ -61,7 +63,7 @@ class DetailsLoadTask extends AsyncTask
                idiom_chn = i_idiom;
             }
             // put details to a json object
-            details.append("\"id\":" + arg[0] + ",\"i_idiom\":\"" + idiom_chn + "\",\"i_voice\":\"" + cur.getString(cur.getColumnIndex("i_voice")) + "\",\"i_details\":\"" + AppUtils.decodeScrambled(cur.getString(cur.getColumnIndex(col1))) + "\",\"i_source\":\"" + AppUtils.decodeScrambled(cur.getString(cur.getColumnIndex(col2))) + "\",\"i_example\":\"" + AppUtils.decodeScrambled(cur.getString(cur.getColumnIndex(col3))) + "\"");
+            details.append("\"id\":" + arg[0] + ",\"i_idiom\":\"" + idiom_chn + "\",\"i_voice\":\"" + cur.getString(cur.getColumnIndex("i_voice")) + "\",\"i_details\":" + JSONObject.quote(AppUtils.decodeScrambled(cur.getString(cur.getColumnIndex(col1)))) + ",\"i_source\":" + JSONObject.quote(AppUtils.decodeScrambled(cur.getString(cur.getColumnIndex(col2)))) + ",\"i_example\":" + JSONObject.quote(AppUtils.decodeScrambled(cur.getString(cur.getColumnIndex(col3)))));
 
          }
          cur.close();

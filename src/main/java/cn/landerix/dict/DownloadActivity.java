@@ -80,12 +80,12 @@ public class DownloadActivity extends Activity {
 		
 		preferences = new Preferences(DownloadActivity.this);
 		traditional = preferences.isTraditionalMode();
-		// finish() does not end this method; the code below still runs.
 		if ( !AppUtils.isWifiConnected(this) && !AppUtils.isNetworkAvailable(this)) {
 			//提示：当前无网络...
 			Toast.makeText(DownloadActivity.this, Strings.notConnectedMessage(traditional), Toast.LENGTH_SHORT).show();
 			//back to previous
 			finish();
+			return;
 		}// end if 
 		
 		intent = this.getIntent();
@@ -99,6 +99,7 @@ public class DownloadActivity extends Activity {
 		else {
 			Toast.makeText(this, "ERROR", Toast.LENGTH_SHORT).show();
 			finish();
+			return;
 		}
 		
 		//initViews
@@ -131,6 +132,7 @@ public class DownloadActivity extends Activity {
 			new AlertDialog.Builder(DownloadActivity.this)
 			.setMessage(Strings.noSdCardMessage(traditional))
 			.setPositiveButton(Strings.confirm(traditional), new DownloadDismissListener(DownloadActivity.this))
+			.setCancelable(false)
 			.create().show();
 		}// else  
 	}// end onCreate

@@ -58,7 +58,8 @@ final class DownloadTask extends AsyncTask {
             outputStream.close();
             fileStream.close();
         } catch (Exception exception) {
-
+            // A failed download leaves no partial package to install.
+            new File(activity.downloadDir + "/" + activity.fileName).delete();
         }
         return null;
     }

@@ -36,7 +36,8 @@ final class DownloadVoicePackageTask extends AsyncTask {
         return downloadVoicePackage((String[]) params);
     }
 
-    // "pro" holds the percentage, or -2 when unzipping starts and -3 when all is done
+    // "pro" holds the percentage, or -2 when unzipping starts, -3 when all is done and -4 when
+    // the download or the unzipping fails
     protected void updateProgress(HashMap... progress) {
         if ((Integer) progress[0].get("pro") == -2) {
             about.progressLayout.setVisibility(8);
@@ -47,6 +48,10 @@ final class DownloadVoicePackageTask extends AsyncTask {
             about.progressLayout.setVisibility(8);
             about.progressDialog.dismiss();
             Toast.makeText(about, Strings.operationDone(), 1).show();
+        } else if ((Integer) progress[0].get("pro") == -4) {
+            about.progressLayout.setVisibility(8);
+            about.progressDialog.dismiss();
+            Toast.makeText(about, Strings.errorTag(), 1).show();
         } else {
             about.progressText.setText(Strings.downloading(about.traditional) + Strings.ideographicSpace() + progress[0].get("count") + "K / " + progress[0].get("filelength") + "K");
             about.progressBar.setProgress((Integer) progress[0].get("pro"));
@@ -99,6 +104,7 @@ final class DownloadVoicePackageTask extends AsyncTask {
                 }
             }
             fo.flush();
+            fo.close();
             HashMap<String, Integer> progress = new HashMap<>();
             progress.put("pro", -2);
             publishProgress(new HashMap[]{progress});
@@ -117,7 +123,7 @@ final class DownloadVoicePackageTask extends AsyncTask {
                     if (!myFile.isDirectory()) {
                         File pathDir = myFile.getParentFile();
                         if (!pathDir.exists()) {
-                            pathDir.mkdir();
+                            pathDir.mkdirs();
                         }
                         if (myFile.exists()) {
                             myFile.delete();
@@ -156,6 +162,7 @@ final class DownloadVoicePackageTask extends AsyncTask {
                     editor.commit();
                 }
             } catch (Exception e) {
+                throw e;
             } finally {
                 try {
                     if (zis != null) {
@@ -183,6 +190,9 @@ final class DownloadVoicePackageTask extends AsyncTask {
             progress.put("pro", -3);
             publishProgress(new HashMap[]{progress});
         } catch (Exception e) {
+            HashMap<String, Integer> progress = new HashMap<>();
+            progress.put("pro", -4);
+            publishProgress(new HashMap[]{progress});
         } finally {
             try {
                 if (is != null) {

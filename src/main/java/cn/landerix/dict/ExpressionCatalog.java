@@ -119,8 +119,7 @@ public class ExpressionCatalog extends Activity {
 	}
 /**
  * Appends one page of JSON rows to items and redraws the list. A null or empty result only hides
- * the status text. The prefix checks take 5 and then 8 characters, so any other result must be at
- * least 8 characters long.
+ * the status text. "ERROR" and "NORESULT" are prefix markers.
  */
 @SuppressLint("InflateParams")
 	final void showResults(String result) {
@@ -130,14 +129,14 @@ public class ExpressionCatalog extends Activity {
 			/**无结果**/
 			return;
 		}
-		else if(result.substring(0, "ERROR".length()).equals("ERROR")) {
+		else if(result.startsWith("ERROR")) {
 			/**错误**/
 			statusText.setText(result);
 			statusText.setVisibility(0);
 			
 			return;
 		}
-		else if(result.substring(0, "NORESULT".length()).equals("NORESULT")) {			
+		else if(result.startsWith("NORESULT")) {			
 			statusText.setText(Strings.noContentFound(chineseMode));
 			statusText.setVisibility(0);
 			
@@ -357,6 +356,9 @@ public class ExpressionCatalog extends Activity {
     // Destroy the AdView.
 		if (adView != null) {
 			adView.destroy();
+		}
+		if (database != null) {
+			database.close();
 		}
 		super.onDestroy();
   }

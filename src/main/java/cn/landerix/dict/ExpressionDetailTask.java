@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.view.View;
 
+import org.json.JSONObject;
+
 class ExpressionDetailTask extends AsyncTask {
 	final ExpressionDetails details;
 	boolean failed = false;
@@ -38,9 +40,9 @@ class ExpressionDetailTask extends AsyncTask {
 				results = "[{\"id\":" + items[0]
 						+ ",\"e_phrase\":\""
 						+ entry
-						+ "\",\"e_explain\":\""
-						+ AppUtils.decodeScrambled(cursor.getString(cursor.getColumnIndex(explain)))
-						+ "\"}]";
+						+ "\",\"e_explain\":"
+						+ JSONObject.quote(AppUtils.decodeScrambled(cursor.getString(cursor.getColumnIndex(explain))))
+						+ "}]";
 			} else {
 				results = "NORESULT";
 			}

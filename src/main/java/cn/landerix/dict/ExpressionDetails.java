@@ -150,6 +150,9 @@ public class ExpressionDetails extends Activity {
 		if (adView != null) {
 			adView.destroy();
 		}
+		if (database != null) {
+			database.close();
+		}
 		super.onDestroy();
   }
 	
@@ -181,8 +184,8 @@ public class ExpressionDetails extends Activity {
 		applyLabels();
 		applyStaticTexts();
 	    		
-		if(databaseReady) {
-			// Reopened on every resume while the dictionary is present.
+		if(databaseReady && database == null) {
+			// Opened on the first resume that finds the dictionary present.
 			database = SQLiteDatabase.openDatabase(AppUtils.getStorageDir(this) + "/" + "res_expression", null, SQLiteDatabase.OPEN_READWRITE);
 		}
 
@@ -297,7 +300,7 @@ public class ExpressionDetails extends Activity {
 			
 			return;
 		}
-		else if(result.length() > 5 && result.substring(0, 5).equals("ERROR")) {
+		else if(result.length() >= 5 && result.substring(0, 5).equals("ERROR")) {
 			errorText.setVisibility(0);
 			errorText.setText(result);
 			

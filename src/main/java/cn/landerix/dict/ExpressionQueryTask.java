@@ -38,10 +38,13 @@ class ExpressionQueryTask extends AsyncTask {
 
 			Cursor schemaCursor = catalog.database.rawQuery("select max(id) from [tbl_expressions] where "
 					+ "[id]>=" + catalog.pageIndex + SQL, args);
-			if (schemaCursor.moveToFirst()) {
-				catalog.loadedPages = Long.parseLong(schemaCursor.getString(0));
+			try {
+				if (schemaCursor.moveToFirst()) {
+					catalog.loadedPages = Long.parseLong(schemaCursor.getString(0));
+				}
+			} finally {
+				schemaCursor.close();
 			}
-			schemaCursor.close();
 			results = new ArrayList();
 			// 查询10条记录
 			Cursor cursor = catalog.database.rawQuery("select id,e_phrase,e_phrase_big5 from [tbl_expressions] "

@@ -176,11 +176,11 @@ public class IdiomCatalog extends Activity {
 			return;
 		// "ERROR" and "NORESULT" are prefix markers; any other text is parsed as a JSON array of
 		// rows.
-		if (results.substring(0, "ERROR".length()).equals("ERROR")) {
+		if (results.startsWith("ERROR")) {
 			// Error
 			messageView.setText(results);
 			messageView.setVisibility(View.VISIBLE);
-		} else if (results.substring(0, "NORESULT".length()).equals("NORESULT")) {
+		} else if (results.startsWith("NORESULT")) {
 			// No results found
 			messageView.setText(Strings.noContentFound(traditional));
 			messageView.setVisibility(View.VISIBLE);
@@ -358,6 +358,9 @@ public class IdiomCatalog extends Activity {
 	protected void onDestroy() {
 		if (adView != null) {
 			adView.destroy();
+		}
+		if (database != null) {
+			database.close();
 		}
 		super.onDestroy();
 	}

@@ -126,7 +126,7 @@ public class IdiomDetails extends Activity {
 			// marker is parsed as a JSON array and only row 0 is shown.
 			messageView.setVisibility(View.VISIBLE);
 			messageView.setText(Strings.noContentFound(traditional));
-		} else if (details.length() > "ERROR".length()
+		} else if (details.length() >= "ERROR".length()
 				&& details.substring(0, "ERROR".length()).equals("ERROR")) {
 			messageView.setVisibility(View.VISIBLE);
 			messageView.setText(details);
@@ -400,7 +400,7 @@ public class IdiomDetails extends Activity {
 
 		// See if data exists in local storage
 		databaseReady = settings.isResourceDownloaded();
-		if (databaseReady) {
+		if (databaseReady && database == null) {
 			// Open the database
 			database = SQLiteDatabase.openDatabase(AppUtils.getStorageDir(this)
 					+ "/" + "res_idiom", null,
@@ -449,6 +449,9 @@ public class IdiomDetails extends Activity {
 	protected void onDestroy() {
 		if (adView != null) {
 			adView.destroy();
+		}
+		if (database != null) {
+			database.close();
 		}
 		super.onDestroy();
 	}

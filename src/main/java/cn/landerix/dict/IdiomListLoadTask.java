@@ -61,10 +61,13 @@ class IdiomListLoadTask extends AsyncTask {
             // pageCount holds the highest matching id, not a number of pages. When no row matches,
             // max(id) is null and parseLong throws, so the task falls back to the online search.
             Cursor maxCursor = this.catalog.database.rawQuery("select max(id) from [tbl_idiom] where [id]>=" + this.catalog.pageIndex + filter, filterArgs);
-            if (maxCursor.moveToFirst()) {
-                this.catalog.pageCount = Long.parseLong(maxCursor.getString(0));
+            try {
+                if (maxCursor.moveToFirst()) {
+                    this.catalog.pageCount = Long.parseLong(maxCursor.getString(0));
+                }
+            } finally {
+                maxCursor.close();
             }
-            maxCursor.close();
             list = new ArrayList<>();
             Cursor rowCursor = this.catalog.database.rawQuery("select id,i_idiom,i_idiom_big5 from [tbl_idiom] where [id]>=" + this.catalog.pageIndex
                     + filter + " order by id limit 10", filterArgs);

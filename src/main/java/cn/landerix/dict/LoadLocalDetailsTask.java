@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.view.View;
 
+import org.json.JSONObject;
+
 /**
  * Reads one word's details from the local database and passes them to WordDetails as a one-element
  * JSON array string.
@@ -71,8 +73,8 @@ class LoadLocalDetailsTask extends AsyncTask<Integer, Void, String>{
 					buf.append("\"w_stroke\":" + cursor.getString(cursor.getColumnIndex("w_stroke")) + ",");
 					buf.append("\"w_wubi\":\"" + cursor.getString(cursor.getColumnIndex("w_wubi")) + "\",");
 					
-					buf.append("\"w_summary\":\"" + AppUtils.decodeScrambled(cursor.getString(cursor.getColumnIndex(COLUMN_NAME_SUMMARY))) + "\",");
-					buf.append("\"w_details\":\"" + AppUtils.decodeScrambled(cursor.getString(cursor.getColumnIndex(COLUMN_NAME_DETAILS))) + "\"");
+					buf.append("\"w_summary\":" + JSONObject.quote(AppUtils.decodeScrambled(cursor.getString(cursor.getColumnIndex(COLUMN_NAME_SUMMARY)))) + ",");
+					buf.append("\"w_details\":" + JSONObject.quote(AppUtils.decodeScrambled(cursor.getString(cursor.getColumnIndex(COLUMN_NAME_DETAILS)))));
 	    
 			    } while (cursor.moveToNext()); 
 			}

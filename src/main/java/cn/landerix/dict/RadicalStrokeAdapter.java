@@ -53,9 +53,11 @@ public class RadicalStrokeAdapter extends BaseAdapter{
 		// Each item is a HashMap. The header reads RADICAL, while the other rows show STROKE and
 		// pass both keys on click.
 		HashMap o = (HashMap<String, String>) items.get(position);
-		// Rows after the header show the stroke count with its label and open WordCatalog when
-		// tapped.
+		// Rows after the header show the stroke count with its label, in the row's own colours
+		// (a recycled header may come back as a row), and open WordCatalog when tapped.
 		if (position !=0 ){
+			holder.stroke.setTextColor(0xFF212121);
+			holder.row.setBackgroundResource(0);
 			holder.stroke.setText(o.get("STROKE") + " " + Strings.labelPen(showStrokes));
 			holder.row.setOnClickListener(new RadicalStrokeClickListener(this, o));	
 		}else{
@@ -63,6 +65,7 @@ public class RadicalStrokeAdapter extends BaseAdapter{
 			holder.stroke.setTextColor(0xFFFFFFFF);//white
 			holder.stroke.setText((CharSequence) o.get("RADICAL"));
 			holder.row.setBackgroundResource(R.drawable.top_idiom);
+			holder.row.setOnClickListener(null);
 		}
 		
 		return itemView;

@@ -141,11 +141,11 @@ public class StoryCatalog extends Activity {
 		// ERROR is checked before NORESULT. Anything else is parsed as a JSON array of objects
 		// with a numeric id and a URL-encoded result. For example, {"id":12,"result":"a%20b"}
 		// becomes the row {"id":"12","VALUE":"a b"}.
-		if (data.substring(0, "ERROR".length()).equals("ERROR")) {
+		if (data.startsWith("ERROR")) {
 			errorView.setText(data);
 			errorView.setVisibility(View.VISIBLE);
 		} else {
-			if (data.substring(0, "NORESULT".length()).equals("NORESULT")) {
+			if (data.startsWith("NORESULT")) {
 				errorView.setText(Strings.noContentFound(chinese));
 				errorView.setVisibility(View.VISIBLE);
 			} else {

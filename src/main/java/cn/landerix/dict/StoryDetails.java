@@ -105,12 +105,12 @@ public class StoryDetails extends Activity {
 		if (data == null || data.length() == 0)
 			return;
 
-		// 8 and 5 are the lengths of "NORESULT" and "ERROR". Here NORESULT is checked first.
-		if (data.substring(0, 8).equals("NORESULT")) {
+		// Here NORESULT is checked first.
+		if (data.startsWith("NORESULT")) {
 			errorView.setText(Strings.noContentFound(chinese));
 			errorView.setVisibility(View.VISIBLE);
 			contentLayout.setVisibility(View.GONE);
-		} else if (data.substring(0, 5).equals("ERROR")) {
+		} else if (data.startsWith("ERROR")) {
 			errorView.setText(data);
 			errorView.setVisibility(View.VISIBLE);
 			contentLayout.setVisibility(View.GONE);

@@ -246,19 +246,19 @@ public class WordCatalog extends Activity {
 		tabKind3.setBackgroundResource(R.drawable.list_selector_white);
 		switch (kind) {
 		case 0:
-			tabKind0.setBackgroundResource(R.drawable.list_selector_white);
+			tabKind0.setBackgroundResource(R.drawable.green_btn_sel);
 			searchInput.setHint(Strings.hintCharacterInput(chineseMode));
 			break;
 		case 1:
-			tabKind1.setBackgroundResource(R.drawable.list_selector_white);
+			tabKind1.setBackgroundResource(R.drawable.green_btn_sel);
 			searchInput.setHint(Strings.hintPinyinInput(chineseMode));
 			break;
 		case 2:
-			tabKind2.setBackgroundResource(R.drawable.list_selector_white);
+			tabKind2.setBackgroundResource(R.drawable.green_btn_sel);
 			searchInput.setHint(Strings.hintRadicalInput(chineseMode));
 			break;
 		case 3:
-			tabKind3.setBackgroundResource(R.drawable.list_selector_white);
+			tabKind3.setBackgroundResource(R.drawable.green_btn_sel);
 			searchInput.setHint(Strings.hintStrokeCodeInput(chineseMode));
 			break;
 		}
@@ -500,6 +500,7 @@ public class WordCatalog extends Activity {
 	protected void onDestroy() {
 		  // The ad view is released before the activity is torn down.
 		  if (adView != null) { adView.destroy(); }
+		  if (database != null) { database.close(); }
 		super.onDestroy();
 	}
 

@@ -159,7 +159,7 @@ public class WordDetails extends Activity {
 				|| val.indexOf("ǐ") >= 0 || val.indexOf("ì") >= 0
 				|| val.indexOf("ū") >= 0 || val.indexOf("ú") >= 0
 				|| val.indexOf("ǔ") >= 0 || val.indexOf("ù") >= 0
-				|| val.indexOf("ü") >= 0
+				|| val.indexOf("ü") >= 0 || val.indexOf("ǖ") >= 0
 				|| val.indexOf("ǘ") >= 0 || val.indexOf("ǚ") >= 0
 				|| val.indexOf("ǜ") >= 0) {
 			result = true;
@@ -489,6 +489,8 @@ public class WordDetails extends Activity {
 		if (player != null) {
 			player.stop();
 			player.reset();
+			player.release();
+			player = null;
 		}
 
 		FileStore files = new FileStore();
@@ -574,6 +576,12 @@ public class WordDetails extends Activity {
 		if (admob != null) {
 			admob.destroy();
 		}
+		if (player != null) {
+			player.release();
+		}
+		if (resDatabase != null) {
+			resDatabase.close();
+		}
 		super.onDestroy();
 	}
 
@@ -599,11 +607,11 @@ public class WordDetails extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Script mode and offline mode are re-read on each resume. resDatabase is set before
-		// loadWord starts the offline load.
+		// Script mode and offline mode are re-read on each resume. resDatabase is opened once,
+		// before loadWord starts the offline load.
 		traditional = prefs.isTraditionalMode();
 		offlineMode = prefs.isResourceDownloaded();
-		if(offlineMode) {
+		if(offlineMode && resDatabase == null) {
 			resDatabase = SQLiteDatabase.openDatabase(AppUtils.getStorageDir(this) +
 					"/" + "res_word", null, SQLiteDatabase.OPEN_READWRITE);
 		}

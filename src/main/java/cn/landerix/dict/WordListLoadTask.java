@@ -74,10 +74,13 @@ class WordListLoadTask extends AsyncTask<String, Void, ArrayList> {
 			// loadedCount gets the largest matching id. With no match, max(id) is NULL, parsing
 			// throws, and the search goes online.
 			Cursor mCursor = activity.database.rawQuery("select max(id) from tbl_word where id>0 " + lang , args);
-			if (mCursor.moveToFirst()) {
-				activity.loadedCount = Long.parseLong(mCursor.getString(0));
+			try {
+				if (mCursor.moveToFirst()) {
+					activity.loadedCount = Long.parseLong(mCursor.getString(0));
+				}
+			} finally {
+				mCursor.close();
 			}
-			mCursor.close();
 			mCursor = activity.database.rawQuery("select id,w_word,w_voice,w_stroke,w_radical,w_wubi from tbl_word where id>=" + activity.minLoaded + lang + " order by id limit 10" , args);
 			result = new ArrayList();
 			if (mCursor.moveToFirst()) {

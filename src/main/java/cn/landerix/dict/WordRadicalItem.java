@@ -2,6 +2,7 @@ package cn.landerix.dict;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -90,7 +91,7 @@ public class WordRadicalItem extends Activity {
 		item.put("STROKE", "0");
 		myData.add(item);
 
-		XmlPullParser xmlPullParser = getResources().getXml(R.xml.radical);
+		XmlResourceParser xmlPullParser = getResources().getXml(R.xml.radical);
 
 		try {
 			int eventType = xmlPullParser.getEventType();
@@ -150,6 +151,8 @@ public class WordRadicalItem extends Activity {
 			strokeGrid.setVisibility(View.GONE);
 			emptyMessage.setText(Strings.errorTag() + ":" + e.getMessage());
 			emptyMessage.setVisibility(View.VISIBLE);
+		} finally {
+			xmlPullParser.close();
 		}
 	}
 

@@ -15,11 +15,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.landerix.dict.common.NoteBookDbHelper;
 import cn.landerix.dict.digest.PinyinHasher;
+import cn.landerix.dict.storage.FileStore;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -181,6 +185,13 @@ public class CharacterTest {
         search(catalog, "女");
         assertEquals(List.of("始", "女", "好", "妈", "姐", "妹", "她", "如", "姓"), words(catalog));
         assertFalse(hasMore(catalog));
+
+        // the grid recycles rows: a header view comes back as a stroke row and a stroke row as the header
+        View header = groups.getAdapter().getView(0, null, groups);
+        TextView recycled = (TextView) groups.getAdapter().getView(1, header, groups).findViewById(R.id.radical_stroke_item_stroke);
+        assertEquals(0xFF212121, recycled.getCurrentTextColor());
+        assertNull(header.getBackground());
+        assertFalse(groups.getAdapter().getView(0, six, groups).findViewById(R.id.radical_stroke_item_row).performClick());
     }
 
     @Test
@@ -233,10 +244,26 @@ public class CharacterTest {
         click(sounds.getChildAt(1));
         assertEquals(2, players.size());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(1).getState());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         assertNull(dialogMessage());
         click(sounds.getChildAt(3));
         assertEquals("您的手机上未保存该读音文件，需要连网获取读音。或在“选项设置”中下载离线语音包。", dialogMessage());
         assertEquals(2, players.size());
+
+        // a connection that drops partway leaves no partial sound file
+        InputStream dropped = new InputStream() {
+            int left = 100;
+
+            @Override
+            public int read() throws IOException {
+                if (left-- <= 0) {
+                    throw new IOException("connection reset");
+                }
+                return 'x';
+            }
+        };
+        new FileStore().saveStream(dropped, sound.getParent(), "dropped");
+        assertFalse(new File(sound.getParent(), "dropped").exists());
     }
 
     @Test

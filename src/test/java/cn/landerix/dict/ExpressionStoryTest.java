@@ -280,6 +280,8 @@ public class ExpressionStoryTest {
                 .putExtra("id", "999").putExtra("VALUE", "无此故事"));
         assertEquals("未查询到内容", text(missing.findViewById(R.id.details_error_view)));
         assertEquals(View.GONE, missing.findViewById(R.id.content_layout).getVisibility());
+        missing.showDetails("ERROR");
+        assertEquals("ERROR", text(missing.findViewById(R.id.details_error_view)));
     }
 
     @Test

@@ -210,19 +210,24 @@ public class HomeTest {
         assertEquals(View.GONE, noCard.closeButton.getVisibility());
         assertEquals(View.GONE, noCard.statusView.getVisibility());
         assertFalse(noCard.isFinishing());
+        dialog().onBackPressed();
+        assertTrue(dialog().isShowing());
         dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(noCard.isFinishing());
         assertNull(started(noCard));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        assertTrue(download(null).isFinishing());
+        DownloadActivity unnamed = download(null);
+        assertTrue(unnamed.isFinishing());
+        assertNull(unnamed.downloadTask);
         assertEquals("ERROR", ShadowToast.getTextOfLatestToast());
         assertTrue(download("").isFinishing());
 
         TestSupport.offline(RuntimeEnvironment.getApplication());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        assertTrue(download("skyonedict.apk").isFinishing());
+        DownloadActivity offline = download("skyonedict.apk");
+        assertTrue(offline.isFinishing());
+        assertNull(offline.downloadTask);
         assertEquals("您未连接到网络", ShadowToast.getTextOfLatestToast());
     }
 

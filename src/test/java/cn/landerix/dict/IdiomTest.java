@@ -222,6 +222,8 @@ public class IdiomTest {
         assertEquals("未查询到内容", text(catalog.findViewById(ERROR)));
         assertTrue(rows(catalog).isEmpty());
         assertNull(footer(catalog));
+        catalog.showResults("[]");
+        assertTrue(rows(catalog).isEmpty());
     }
 
     @Test

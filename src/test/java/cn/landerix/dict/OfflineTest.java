@@ -157,6 +157,17 @@ public class OfflineTest {
         About about = fromHome(6, About.class);
         View button = about.findViewById(R.id.button_download);
         assertEquals("下载语音包", text(button));
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // the network drops: nothing answers
+        try {
+            click(button);
+            press(DialogInterface.BUTTON_NEGATIVE);
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        assertEquals(View.GONE, about.progressLayout.getVisibility());
+        assertEquals("ERROR", ShadowToast.getTextOfLatestToast());
+        assertFalse(new Preferences(about).isVoiceDownloaded());
         click(button);
         assertEquals(NoteBookMessages.getAudioPackageSizeWarning(false), dialogMessage());
         press(DialogInterface.BUTTON_NEGATIVE);

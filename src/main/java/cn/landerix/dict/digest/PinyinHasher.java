@@ -105,6 +105,8 @@ public class PinyinHasher {
             pinyin = pinyin.replace("\u00f9", "u") + "4";
         } else if (pinyin.indexOf("\u00fc") >= 0) {
             pinyin = pinyin.replace("\u00fc", "v");
+        } else if (pinyin.indexOf("\u01d6") >= 0) {
+            pinyin = pinyin.replace("\u01d6", "v") + "1";
         } else if (pinyin.indexOf("\u01d8") >= 0) {
             pinyin = pinyin.replace("\u01d8", "v") + "2";
         } else if (pinyin.indexOf("\u01da") >= 0) {

@@ -56,6 +56,8 @@ public class FileStore {
       }
       fileOutputStream.flush();
     } catch (Exception e) {
+      // A failed copy leaves no partial file behind.
+      file.delete();
     } finally {
       try {
         if (fileOutputStream != null) {

@@ -13,18 +13,24 @@ public class HttpTextFetcher {
   public static final String fetchText(String url) {
     String result = null;
     StringBuilder sb = new StringBuilder();
+    BufferedReader read = null;
     try {
       URL u = new URL(url);
       HttpURLConnection conn = (HttpURLConnection) u.openConnection();
       conn.setConnectTimeout(5000);
-      BufferedReader read = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+      read = new BufferedReader(new InputStreamReader(conn.getInputStream()));
       String line = null;
       while ( ( line = read.readLine() ) != null ) {
         // readLine drops line terminators, so a body of "a\nb" comes back as "ab".
         sb.append(line);
       }
       result = sb.toString();
-    } catch (Exception e) {}
+    } catch (Exception e) {
+    } finally {
+      if ( read != null ) {
+        try {read.close();} catch (Exception e) {}
+      }
+    }
     return result;
   }
 
