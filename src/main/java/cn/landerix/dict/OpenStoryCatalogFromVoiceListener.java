@@ -6,8 +6,8 @@ import android.view.View;
 class OpenStoryCatalogFromVoiceListener implements View.OnClickListener {
     final WordVoiceCatalog catalog;
 
-    OpenStoryCatalogFromVoiceListener(WordVoiceCatalog catalog1) {
-        catalog = catalog1;
+    OpenStoryCatalogFromVoiceListener(WordVoiceCatalog catalog) {
+        this.catalog = catalog;
     }
 
     public void onClick(View v) {

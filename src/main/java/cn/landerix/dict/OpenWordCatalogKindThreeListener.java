@@ -7,8 +7,8 @@ import android.view.View;
 class OpenWordCatalogKindThreeListener implements View.OnClickListener {
     final WordVoiceCatalog catalog;
 
-    OpenWordCatalogKindThreeListener(WordVoiceCatalog catalog1) {
-        catalog = catalog1;
+    OpenWordCatalogKindThreeListener(WordVoiceCatalog catalog) {
+        this.catalog = catalog;
     }
 
     public void onClick(View v) {

@@ -7,8 +7,8 @@ import android.view.View;
 class OpenWordCatalogKindZeroListener implements View.OnClickListener {
     final WordVoiceCatalog catalog;
 
-    OpenWordCatalogKindZeroListener(WordVoiceCatalog catalog1) {
-        catalog = catalog1;
+    OpenWordCatalogKindZeroListener(WordVoiceCatalog catalog) {
+        this.catalog = catalog;
     }
 
     public void onClick(View v) {

@@ -6,8 +6,8 @@ import android.view.View;
 class OpenWordRadicalCatalogListener implements View.OnClickListener {
     final WordVoiceCatalog catalog;
 
-    OpenWordRadicalCatalogListener(WordVoiceCatalog catalog1) {
-        catalog = catalog1;
+    OpenWordRadicalCatalogListener(WordVoiceCatalog catalog) {
+        this.catalog = catalog;
     }
 
     public void onClick(View v) {

@@ -6,8 +6,8 @@ import android.view.View;
 class OpenWordVoiceCatalogListener implements View.OnClickListener {
     final WordVoiceCatalog catalog;
 
-    OpenWordVoiceCatalogListener(WordVoiceCatalog catalog1) {
-        catalog = catalog1;
+    OpenWordVoiceCatalogListener(WordVoiceCatalog catalog) {
+        this.catalog = catalog;
     }
 
     public void onClick(View v) {

@@ -6,8 +6,8 @@ import android.text.TextWatcher;
 class SearchTextWatcher implements TextWatcher {
     final WordVoiceCatalog catalog;
 
-    SearchTextWatcher(WordVoiceCatalog catalog1) {
-        catalog = catalog1;
+    SearchTextWatcher(WordVoiceCatalog catalog) {
+        this.catalog = catalog;
     }
 
     public void afterTextChanged(Editable s) {

@@ -10,9 +10,9 @@ class WordItemClickListener implements View.OnClickListener {
     final WordListAdapter2 adapter;
     private final HashMap entry;
 
-    WordItemClickListener(WordListAdapter2 adapter1, HashMap data) {
-        adapter = adapter1;
-        entry = data;
+    WordItemClickListener(WordListAdapter2 adapter, HashMap entry) {
+        this.adapter = adapter;
+        this.entry = entry;
     }
 
     public void onClick(View v) {

@@ -8,7 +8,7 @@ final class WordItemViewHolder {
     LinearLayout rowLayout;
     TextView phoneticText;
 
-    WordItemViewHolder(WordListAdapter2 adapter1) {
-        adapter = adapter1;
+    WordItemViewHolder(WordListAdapter2 adapter) {
+        this.adapter = adapter;
     }
 }
