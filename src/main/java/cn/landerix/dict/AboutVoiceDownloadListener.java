@@ -23,7 +23,7 @@ class AboutVoiceDownloadListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(about);
             builder.setMessage(NoteBookMessages.getDictionaryAlreadyDownloadedMessage(about.traditional));
             builder.setPositiveButton(Strings.cancel(about.traditional), null);
-            builder.setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional), new VoiceDownloadCancelListener(this));
+            builder.setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional), new VoiceDownloadAnywayListener(this));
             builder.create().show();
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Opens WordCatalog with KIND 0 and closes the radical catalog. Other callers pass KIND 3 for the
- * word index and KIND 2 for radical plus stroke.
+ * wubi index and KIND 2 for radical plus stroke.
  */
 class OpenWordListListener implements View.OnClickListener{
 	final WordRadicalCatalog catalog;

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 /**
  * Lists characters found by character, pinyin, radical or stroke code. It searches online through
- * WordCountLoadTask, or through WordListLoadTask when offline data has been downloaded.
+ * FetchOnlineWordListTask, or through WordListLoadTask when offline data has been downloaded.
  */
 public class WordCatalog extends Activity {
 
@@ -200,7 +200,7 @@ public class WordCatalog extends Activity {
 		// The tab for the current kind gets no listener, so tapping it does nothing. The same
 		// applies to tabKind3 below, while tabKind1 and tabKind2 always get listeners.
 		if (kind != 0) {
-			tabKind0.setOnClickListener(new WordCatalogClearListener(this));
+			tabKind0.setOnClickListener(new WordCatalogCharacterListener(this));
 		}
 		tabKind1 = (TextView) findViewById(R.id.SearchWith);
 		tabKind1.setOnClickListener(new WordCatalogVoiceListener(this));
@@ -215,7 +215,7 @@ public class WordCatalog extends Activity {
 
 	}
 
-	private WordCountLoadTask onlineTask;
+	private FetchOnlineWordListTask onlineTask;
 	private WordListLoadTask localTask;
 	String searchWord = null;
 	int strokeCount = 0;
@@ -223,7 +223,7 @@ public class WordCatalog extends Activity {
 	final void searchOnline(String value) {
 		messageView.setVisibility(View.GONE);
 		// A fresh task is created per search because an AsyncTask instance can execute only once.
-		onlineTask = new WordCountLoadTask(this);
+		onlineTask = new FetchOnlineWordListTask(this);
 		onlineTask.execute(value);
 	}
 

@@ -411,7 +411,7 @@ public class WordDetails extends Activity {
 		} else {
 			if (AppUtils.isWifiConnected(this)
 					|| AppUtils.isNetworkAvailable(this)) {
-				SaveWordTask loader = new SaveWordTask(this);
+				VoiceDownloadTask loader = new VoiceDownloadTask(this);
 				loader.execute(new String[] { fileName });
 
 				// When "isDownloadedVoice" in "setting" is true, it is cleared. Every other

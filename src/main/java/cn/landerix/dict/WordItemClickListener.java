@@ -7,10 +7,10 @@ import android.view.View;
 import java.util.HashMap;
 
 class WordItemClickListener implements View.OnClickListener {
-    final WordListAdapter2 adapter;
+    final PhoneticListAdapter adapter;
     private final HashMap entry;
 
-    WordItemClickListener(WordListAdapter2 adapter, HashMap entry) {
+    WordItemClickListener(PhoneticListAdapter adapter, HashMap entry) {
         this.adapter = adapter;
         this.entry = entry;
     }

@@ -4,11 +4,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 final class WordItemViewHolder {
-    final WordListAdapter2 adapter;
+    final PhoneticListAdapter adapter;
     LinearLayout rowLayout;
     TextView phoneticText;
 
-    WordItemViewHolder(WordListAdapter2 adapter) {
+    WordItemViewHolder(PhoneticListAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -50,13 +50,13 @@ public class WordRadicalCatalog extends Activity {
 
 		tab1 = (TextView) findViewById(R.id.stroke_catalog_tab_one);
 		tab2 = (TextView) findViewById(R.id.stroke_catalog_tab_two);
-		tab2.setOnClickListener(new OpenExpressionCatalogListener2(this));
+		tab2.setOnClickListener(new WordRadicalCatalogExpressionListener(this));
 
 		tab3 = (TextView) findViewById(R.id.stroke_catalog_tab_three);
-		tab3.setOnClickListener(new OpenIdiomCatalogListener2(this));
+		tab3.setOnClickListener(new WordRadicalCatalogIdiomListener(this));
 
 		tab4 = (TextView) findViewById(R.id.stroke_catalog_tab_four);
-		tab4.setOnClickListener(new OpenStoryCatalogListener2(this));
+		tab4.setOnClickListener(new WordRadicalCatalogStoryListener(this));
 
 		linkWordCountBtn = (TextView) findViewById(R.id.link_stroke_count_btn);
 		linkWordCountBtn.setOnClickListener(new OpenWordListListener(this));
@@ -68,7 +68,7 @@ public class WordRadicalCatalog extends Activity {
 		linkRadicalBtn.setOnClickListener(new OpenRadicalCatalogListener(this));
 
 		linkWubiIndexBtn = (TextView) findViewById(R.id.link_wubi_index_btn);
-		linkWubiIndexBtn.setOnClickListener(new OpenWordIndexListener(this));
+		linkWubiIndexBtn.setOnClickListener(new OpenWubiIndexListener(this));
 	}
 
 	private final void bindSearch() {

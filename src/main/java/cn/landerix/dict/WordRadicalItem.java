@@ -75,7 +75,7 @@ public class WordRadicalItem extends Activity {
 		labelSeven.setOnClickListener(new OpenRadicalFromItemListener(this));
 
 		labelEight = (TextView) this.findViewById(R.id.lbRadicalItemEighth);
-		labelEight.setOnClickListener(new OpenWordIndexFromItemListener(this));
+		labelEight.setOnClickListener(new OpenWubiIndexFromItemListener(this));
 	}
 
 	/**

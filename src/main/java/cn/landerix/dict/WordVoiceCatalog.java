@@ -65,7 +65,7 @@ public class WordVoiceCatalog extends Activity{
 		labelFour.setOnClickListener(new OpenStoryCatalogFromVoiceListener(this));
 
 		labelFive = (TextView) this.findViewById(R.id.lbFifth);
-		labelFive.setOnClickListener(new OpenWordCatalogKindZeroListener(this));
+		labelFive.setOnClickListener(new OpenWordListFromVoiceListener(this));
 
 		labelSix = (TextView) this.findViewById(R.id.lbSixth);
 		labelSix.setOnClickListener(new OpenWordVoiceCatalogListener(this));
@@ -74,7 +74,7 @@ public class WordVoiceCatalog extends Activity{
 		labelSeven.setOnClickListener(new OpenWordRadicalCatalogListener(this));
 
 		labelEight = (TextView) this.findViewById(R.id.lbEighth);
-		labelEight.setOnClickListener(new OpenWordCatalogKindThreeListener(this));
+		labelEight.setOnClickListener(new OpenWubiIndexFromVoiceListener(this));
 		
 		emptyMessage = (TextView) this.findViewById(R.id.lblWordCatalogMessage);
 		emptyMessage.setText(Strings.noContentFound(chineseMode));
@@ -183,7 +183,7 @@ public class WordVoiceCatalog extends Activity{
 				return;
 			}
 
-			WordListAdapter2 wa = new WordListAdapter2(this,myData);
+			PhoneticListAdapter wa = new PhoneticListAdapter(this,myData);
 			// A fresh adapter is set on every search.
 			resultList.setAdapter(wa);
 			resultList.setVisibility(View.VISIBLE);

@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * Server-side counterpart of WordListLoadTask: reads the paging bounds, then fetches one page of
  * words as text.
  */
-class WordCountLoadTask extends AsyncTask<String, Void, String> {
+class FetchOnlineWordListTask extends AsyncTask<String, Void, String> {
 
 	final WordCatalog activity;	
 	
-	WordCountLoadTask(WordCatalog activity) {
+	FetchOnlineWordListTask(WordCatalog activity) {
 		this.activity = activity;
 	}
 	

@@ -3,11 +3,11 @@ package cn.landerix.dict;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class WordCatalogClearListener implements OnClickListener {
+class WordCatalogCharacterListener implements OnClickListener {
 
 	final WordCatalog activity;
 	
-	WordCatalogClearListener(WordCatalog activity) {
+	WordCatalogCharacterListener(WordCatalog activity) {
 		this.activity = activity;
 	}
 	

@@ -7,10 +7,10 @@ import android.view.View;
  * Opens the expression catalog and finishes the radical catalog, so it does not stay on the back
  * stack.
  */
-class OpenExpressionCatalogListener2 implements View.OnClickListener{
+class WordRadicalCatalogExpressionListener implements View.OnClickListener{
   final WordRadicalCatalog catalog;
 	
-  OpenExpressionCatalogListener2(WordRadicalCatalog catalog){
+  WordRadicalCatalogExpressionListener(WordRadicalCatalog catalog){
 	this.catalog = catalog;
   }
 	

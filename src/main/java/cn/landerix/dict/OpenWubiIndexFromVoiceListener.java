@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-class OpenWordCatalogKindThreeListener implements View.OnClickListener {
+class OpenWubiIndexFromVoiceListener implements View.OnClickListener {
     final WordVoiceCatalog catalog;
 
-    OpenWordCatalogKindThreeListener(WordVoiceCatalog catalog) {
+    OpenWubiIndexFromVoiceListener(WordVoiceCatalog catalog) {
         this.catalog = catalog;
     }
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-class OpenWordCatalogKindZeroListener implements View.OnClickListener {
+class OpenWordListFromVoiceListener implements View.OnClickListener {
     final WordVoiceCatalog catalog;
 
-    OpenWordCatalogKindZeroListener(WordVoiceCatalog catalog) {
+    OpenWordListFromVoiceListener(WordVoiceCatalog catalog) {
         this.catalog = catalog;
     }
 

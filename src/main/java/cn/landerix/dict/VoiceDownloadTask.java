@@ -7,15 +7,15 @@ import cn.landerix.dict.storage.AudioDownloader;
 /**
  * Downloads the audio for params[0] in the background, then plays that word on the main thread.
  */
-final class SaveWordTask extends AsyncTask<String, Void, Boolean>{
+final class VoiceDownloadTask extends AsyncTask<String, Void, Boolean>{
 	String lastWord = null;
-	SaveWordTask(WordDetails details){
+	VoiceDownloadTask(WordDetails details){
 		this.details = details;
 	}
 	final WordDetails details;
 	@Override
 	protected Boolean doInBackground(String... params) {
-		return this.saveWord(params);
+		return this.downloadVoice(params);
 	}
 	
 	@Override
@@ -23,7 +23,7 @@ final class SaveWordTask extends AsyncTask<String, Void, Boolean>{
 		this.handleResult(result);
 	}
 	
-	protected Boolean saveWord(String... params){
+	protected Boolean downloadVoice(String... params){
 		// Stored so that handleResult, which runs later on the main thread, knows which word to
 		// play.
 		lastWord = params[0];

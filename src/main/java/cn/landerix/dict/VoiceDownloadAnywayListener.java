@@ -2,10 +2,10 @@ package cn.landerix.dict;
 
 import android.content.DialogInterface;
 
-class VoiceDownloadCancelListener implements DialogInterface.OnClickListener {
+class VoiceDownloadAnywayListener implements DialogInterface.OnClickListener {
     final AboutVoiceDownloadListener parent;
 
-    VoiceDownloadCancelListener(AboutVoiceDownloadListener aboutVoiceDownloadListener) {
+    VoiceDownloadAnywayListener(AboutVoiceDownloadListener aboutVoiceDownloadListener) {
         parent = aboutVoiceDownloadListener;
     }
 

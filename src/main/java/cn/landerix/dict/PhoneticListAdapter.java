@@ -16,7 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class WordListAdapter2 extends BaseAdapter {
+public class PhoneticListAdapter extends BaseAdapter {
     Context context = null;
     Bundle extras;
     Intent intent;
@@ -24,7 +24,7 @@ public class WordListAdapter2 extends BaseAdapter {
     private int highlightColor;
     private SpannableString highlightedText;
 
-    public WordListAdapter2(Context c, ArrayList list) {
+    public PhoneticListAdapter(Context c, ArrayList list) {
         context = c;
         items = list;
         highlightColor = context.getResources().getColor(R.color.highlight_color);

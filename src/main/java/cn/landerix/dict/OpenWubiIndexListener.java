@@ -8,10 +8,10 @@ import android.view.View;
  * Opens WordCatalog with KIND 3, the same activity as the word list but a different KIND, then
  * closes the radical catalog.
  */
-class OpenWordIndexListener implements View.OnClickListener{
+class OpenWubiIndexListener implements View.OnClickListener{
 	final WordRadicalCatalog catalog;
 	
-	OpenWordIndexListener(WordRadicalCatalog catalog){
+	OpenWubiIndexListener(WordRadicalCatalog catalog){
 		this.catalog = catalog;
 	}
 	

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 
 /**
- * Opens WordCatalog with KIND 3, the word index, and closes this radical item screen.
+ * Opens WordCatalog with KIND 3, the wubi index, and closes this radical item screen.
  */
-class OpenWordIndexFromItemListener implements View.OnClickListener{	
+class OpenWubiIndexFromItemListener implements View.OnClickListener{	
 	final WordRadicalItem item;
 	
-	OpenWordIndexFromItemListener(WordRadicalItem item){
+	OpenWubiIndexFromItemListener(WordRadicalItem item){
 		this.item = item;
 	}
 	

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the story catalog and finishes the radical catalog, so it does not stay on the back stack.
  */
-class OpenStoryCatalogListener2 implements View.OnClickListener{
+class WordRadicalCatalogStoryListener implements View.OnClickListener{
 	 final WordRadicalCatalog catalog;
 	
-	 OpenStoryCatalogListener2(WordRadicalCatalog catalog){
+	 WordRadicalCatalogStoryListener(WordRadicalCatalog catalog){
 		this.catalog = catalog;
 	 }
 	

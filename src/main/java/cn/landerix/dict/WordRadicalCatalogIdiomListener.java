@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Opens the idiom catalog and finishes the radical catalog, so it does not stay on the back stack.
  */
-class OpenIdiomCatalogListener2 implements View.OnClickListener{
+class WordRadicalCatalogIdiomListener implements View.OnClickListener{
 	 final WordRadicalCatalog catalog;
 	
-	 OpenIdiomCatalogListener2(WordRadicalCatalog catalog){
+	 WordRadicalCatalogIdiomListener(WordRadicalCatalog catalog){
 		this.catalog = catalog;
 	 }
 	
