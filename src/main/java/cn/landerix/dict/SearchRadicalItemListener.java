@@ -27,7 +27,7 @@ class SearchRadicalItemListener implements View.OnClickListener{
 			
 		}else{
 			InputMethodManager inputManger = (InputMethodManager)item.getSystemService(Context.INPUT_METHOD_SERVICE);
-			inputManger.hideSoftInputFromWindow(item.backButton.getWindowToken(), 0);
+			inputManger.hideSoftInputFromWindow(item.searchButton.getWindowToken(), 0);
 			
 			Bundle bundle = new Bundle();
 			bundle.putString("VALUE", item.searchInput.getText().toString());

@@ -31,7 +31,7 @@ class SearchRadicalListener implements View.OnClickListener{
 			// The keyboard is hidden before leaving. Unlike the navigation buttons, this does not
 			// finish the catalog, so back returns to it.
 			InputMethodManager inputManger = (InputMethodManager)catalog.getSystemService(Context.INPUT_METHOD_SERVICE);
-			inputManger.hideSoftInputFromWindow(catalog.inputBackspaceBtn.getWindowToken(), 0);
+			inputManger.hideSoftInputFromWindow(catalog.searchButton.getWindowToken(), 0);
 			
 			Bundle bundle = new Bundle();
 			bundle.putString("VALUE", catalog.radicalEdit.getText().toString());

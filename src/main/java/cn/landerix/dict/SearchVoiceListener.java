@@ -28,7 +28,7 @@ class SearchVoiceListener implements View.OnClickListener{
 		}else{			
 			InputMethodManager inputManger = (InputMethodManager)catalog.getSystemService(Context.INPUT_METHOD_SERVICE);			        
 	        //hide the soft keyboard
-	        inputManger.hideSoftInputFromWindow(catalog.backButton.getWindowToken(), 0);
+	        inputManger.hideSoftInputFromWindow(catalog.searchButton.getWindowToken(), 0);
 	        
 	        // The trimmed text is searched in place, and this screen stays open.
 	        catalog.searchPhonetic(catalog.searchInput.getText().toString().trim());

@@ -61,7 +61,7 @@ public class WordCatalog extends Activity {
 	boolean chineseMode = false; // whether to use traditional characters
 	boolean offlineMode = false; // whether to use offline databases
 	
-	private ImageView clearButton = null;
+	private ImageView searchButton = null;
 	ImageView coverImage = null;
 
 	/**
@@ -160,15 +160,15 @@ public class WordCatalog extends Activity {
 			clearResults();
 			value = value.trim();
 			searchWord = value;
-			// The keyboard is hidden through clearButton's window token afterwards, so
-			// initClearButton must run before any search.
+			// The keyboard is hidden through searchButton's window token afterwards, so
+			// initSearchButton must run before any search.
 			if (!offlineMode)
 				searchOnline(value);
 			else
 				searchLocal(value);
 
 			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-					.hideSoftInputFromWindow(clearButton.getWindowToken(), 0);
+					.hideSoftInputFromWindow(searchButton.getWindowToken(), 0);
 		}
 	}
 
@@ -407,11 +407,11 @@ public class WordCatalog extends Activity {
 	}
 
 	/*
-	 * init clear button
+	 * init search button
 	 */
-	private final void initClearButton() {
-		clearButton =  (ImageView) findViewById(R.id.clearSearch);
-		clearButton.setOnClickListener(new WordCatalogSearchListener(this));
+	private final void initSearchButton() {
+		searchButton =  (ImageView) findViewById(R.id.clearSearch);
+		searchButton.setOnClickListener(new WordCatalogSearchListener(this));
 		
 
 	} 
@@ -429,7 +429,7 @@ public class WordCatalog extends Activity {
 		// unchanged since onCreate.
 		offlineMode = settings.isResourceDownloaded();
 
-		  initClearButton();
+		  initSearchButton();
 
 		
 		intent = getIntent();
@@ -472,7 +472,7 @@ public class WordCatalog extends Activity {
 		}
 
 		// The initial search from the extras runs only after messageView, resultList, adapter and
-		// clearButton exist, because search and showResults use all of them.
+		// searchButton exist, because search and showResults use all of them.
 		if (searchWord != null && searchWord.trim().length() > 0)
 			search(searchWord);
 

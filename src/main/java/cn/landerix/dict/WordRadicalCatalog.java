@@ -34,7 +34,7 @@ public class WordRadicalCatalog extends Activity {
 	private TextView linkRadicalBtn;
 	private TextView linkWubiIndexBtn;
 	EditText radicalEdit = null;
-	ImageView inputBackspaceBtn = null;
+	ImageView searchButton = null;
 	boolean traditional = false;
 
 	Preferences prefs;
@@ -76,11 +76,11 @@ public class WordRadicalCatalog extends Activity {
 	}
 
 	/**
-	 * The listener is bound to the backspace image next to the radical input.
+	 * The listener is bound to the search image next to the radical input.
 	 */
-	private final void bindBackIcon() {
-		inputBackspaceBtn = (ImageView) findViewById(R.id.stroke_catalog_backspace);
-		inputBackspaceBtn.setOnClickListener(new SearchRadicalListener(this));
+	private final void bindSearchButton() {
+		searchButton = (ImageView) findViewById(R.id.stroke_catalog_backspace);
+		searchButton.setOnClickListener(new SearchRadicalListener(this));
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class WordRadicalCatalog extends Activity {
 
 		initTabs();
 		bindSearch();
-		bindBackIcon();
+		bindSearchButton();
 	}
 
 	@Override

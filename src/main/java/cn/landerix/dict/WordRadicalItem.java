@@ -26,7 +26,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class WordRadicalItem extends Activity {
 
 	EditText searchInput = null;
-	ImageView backButton = null;
+	ImageView searchButton = null;
 
 	private TextView labelOne;
 	private TextView labelTwo;
@@ -163,10 +163,10 @@ public class WordRadicalItem extends Activity {
 		searchInput.addTextChangedListener(new RadicalInputWatcher(this));
 	}
 
-	// 绑定返回按钮
-	private final void bindBackButton() {
-		backButton = (ImageView) this.findViewById(R.id.imgBackFromDictRadical);
-		backButton.setOnClickListener(new SearchRadicalItemListener(this));
+	// 绑定查询按钮
+	private final void bindSearchButton() {
+		searchButton = (ImageView) this.findViewById(R.id.imgBackFromDictRadical);
+		searchButton.setOnClickListener(new SearchRadicalItemListener(this));
 	}
 
 	// 设置各个标签的文字
@@ -207,8 +207,8 @@ public class WordRadicalItem extends Activity {
 		// 输入框输入处理
 		this.bindSearch();
 
-		// 回退按钮事件处理
-		this.bindBackButton();
+		// 查询按钮事件处理
+		this.bindSearchButton();
 	}
 
 	/* Creates the menu items */

@@ -26,7 +26,7 @@ import java.util.HashMap;
 public class WordVoiceCatalog extends Activity{
 
 	EditText searchInput = null;
-	ImageView backButton = null;
+	ImageView searchButton = null;
 
 	private TextView labelOne;
 	private TextView labelTwo;
@@ -198,10 +198,10 @@ public class WordVoiceCatalog extends Activity{
 		searchInput.addTextChangedListener(new SearchTextWatcher(this));
 	}
 
-	// 绑定返回按钮
-	private final void bindBackButton() {
-		backButton = (ImageView) this.findViewById(R.id.imgBackFromVoiceFilter);
-		backButton.setOnClickListener(new SearchVoiceListener(this));
+	// 绑定查询按钮
+	private final void bindSearchButton() {
+		searchButton = (ImageView) this.findViewById(R.id.imgBackFromVoiceFilter);
+		searchButton.setOnClickListener(new SearchVoiceListener(this));
 	}
 
 	// 设置各个标签的文字
@@ -351,8 +351,8 @@ public class WordVoiceCatalog extends Activity{
 		// 输入框输入处理
 		bindSearch();
 
-		// 回退按钮事件处理
-		bindBackButton();
+		// 查询按钮事件处理
+		bindSearchButton();
 
 		// Needs bindLabelButtons and bindSearch to have run, since it sets the label texts and the
 		// input hint.
