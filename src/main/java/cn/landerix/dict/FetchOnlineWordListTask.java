@@ -42,8 +42,8 @@ class FetchOnlineWordListTask extends AsyncTask<String, Void, String> {
 	protected String loadWordList(String... params) {
 		String urls = null;
 		try {
-			// The same query string is also kept in spareLabel.
-			urls = activity.spareLabel = "KIND=" + activity.kind + "&MINID=" + activity.minLoaded + "&VALUE=" + URLEncoder.encode(params[0], "UTF-8") + "&STROKE=" + activity.strokeCount;
+			// The same query string is also kept in lastQuery.
+			urls = activity.lastQuery = "KIND=" + activity.kind + "&MINID=" + activity.minLoaded + "&VALUE=" + URLEncoder.encode(params[0], "UTF-8") + "&STROKE=" + activity.strokeCount;
 		} catch (Exception ex) {}
 		try {
 			String urld = "http://api.lexicon.example/word_list_count.aspx?" + urls;

@@ -271,7 +271,7 @@ public class WordCatalog extends Activity {
 	HashMap currentItem = null;
 	WordListAdapter adapter = null;
 	LinearLayout listContainer = null;
-	String spareLabel = null;
+	String lastQuery = null;
 	TextView moreLabel = null;
 	LinearLayout moreButton = null;
 	View footerView = null;

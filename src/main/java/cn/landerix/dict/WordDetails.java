@@ -53,9 +53,9 @@ public class WordDetails extends Activity {
 	private TextView wordNameText;
 	private TextView wordPinyinText;
 	private TextView wordVoiceText;
-	private TextView wordToneText;
+	private TextView strokesLabelText;
 	private TextView wordStrokeText;
-	private TextView wordBopomofoText;
+	private TextView radicalLabelText;
 	private TextView wordRadicalText;
 	private TextView wubiStrokeText;
 	private TextView wordWubiText;
@@ -63,8 +63,8 @@ public class WordDetails extends Activity {
 	private TextView wordExpressionBtn;
 	private TextView wordIdiomBtn;
 	EditText wordSummaryText;
-	private TextView expandSummaryBtn;
-	private TextView expandDetailBtn;
+	private TextView addVocabularyBtn;
+	private TextView copyBtn;
 	private TextView wordDetailText;
 	private ImageView backBtn;
 	private FetchOnlineDetailsTask loadWordTask;
@@ -121,9 +121,9 @@ public class WordDetails extends Activity {
 		wordNameText = (TextView) findViewById(R.id.word_details_word);
 		wordPinyinText = (TextView) findViewById(R.id.word_details_pinyin);
 		wordVoiceText = (TextView) findViewById(R.id.word_details_voice);
-		wordToneText = (TextView) findViewById(R.id.word_details_tone);
+		strokesLabelText = (TextView) findViewById(R.id.word_details_tone);
 		wordStrokeText = (TextView) findViewById(R.id.word_details_stroke);
-		wordBopomofoText = (TextView) findViewById(R.id.word_details_bopomofo);
+		radicalLabelText = (TextView) findViewById(R.id.word_details_bopomofo);
 		wordRadicalText = (TextView) findViewById(R.id.word_details_radical);
 		wubiStrokeText = (TextView) findViewById(R.id.word_details_wubi_stroke_label);
 		wordWubiText = (TextView) findViewById(R.id.word_details_wubi);
@@ -131,13 +131,13 @@ public class WordDetails extends Activity {
 		wordExpressionBtn = (TextView) findViewById(R.id.word_details_expression_btn);
 		wordIdiomBtn = (TextView) findViewById(R.id.word_details_idiom_btn);
 		wordSummaryText = (EditText) findViewById(R.id.word_details_summary);
-		expandSummaryBtn = (TextView) findViewById(R.id.word_details_summary_btn);
-		expandDetailBtn = (TextView) findViewById(R.id.word_details_detail_btn);
+		addVocabularyBtn = (TextView) findViewById(R.id.word_details_summary_btn);
+		copyBtn = (TextView) findViewById(R.id.word_details_detail_btn);
 		wordDetailText = (TextView) findViewById(R.id.word_details_detail);
 
 		// This button shows the copy label set in updateLabels. Its listener is attached once
 		// here, not per loaded word.
-		expandDetailBtn
+		copyBtn
 				.setOnClickListener(new WordDetailsCopyListener(this));
 
 	}
@@ -290,9 +290,9 @@ public class WordDetails extends Activity {
 						// Each reading with a tone mark gets a tappable text that looks it up,
 						// plus a sound icon that plays it. Readings without a tone mark get
 						// neither.
-						String[] languages = voice.split(",");
-						for (int i = 0; i < languages.length; i += 1) {
-							String voiceName = languages[i];
+						String[] readings = voice.split(",");
+						for (int i = 0; i < readings.length; i += 1) {
+							String voiceName = readings[i];
 							if (hasToneMark(voiceName)) {
 								TextView voiceText = new TextView(this);
 								voiceText.setText(voiceName);
@@ -367,7 +367,7 @@ public class WordDetails extends Activity {
 					
 					// This button carries the add-to-vocabulary label from updateLabels and gets a
 					// listener built with the current word.
-					expandSummaryBtn.setOnClickListener(new WordDetailsFavoriteListener(this, word));
+					addVocabularyBtn.setOnClickListener(new WordDetailsFavoriteListener(this, word));
 
 					String wordDetail = URLDecoder.decode(
 							item.getString("w_details"), "UTF-8");
@@ -418,10 +418,10 @@ public class WordDetails extends Activity {
 				// String, Integer and Boolean entry is put back with its own value, and all of it
 				// is written in one commit. Entries of other types are not put back.
 				SharedPreferences preferences = getSharedPreferences("setting", 0);
-				boolean isWorking = preferences.getBoolean(
+				boolean voiceDownloaded = preferences.getBoolean(
 						"isDownloadedVoice", false);
 
-				if (isWorking) {
+				if (voiceDownloaded) {
 					SharedPreferences.Editor editor = preferences.edit();
 					editor.putBoolean("isDownloadedVoice", false);
 
@@ -459,22 +459,22 @@ public class WordDetails extends Activity {
 	}
 
 	/**
-	 * wordToneText carries the strokes label and wordBopomofoText the radical label. Text sizes
+	 * strokesLabelText carries the strokes label and radicalLabelText the radical label. Text sizes
 	 * are read from prefs on every resume, so a size changed elsewhere applies on return.
 	 */
 	private final void updateLabels() {
 		wordPinyinText
 				.setText(Strings.labelPinyin() + Strings.colon());
-		wordToneText
+		strokesLabelText
 				.setText(Strings.labelStrokes(traditional)
 						+ Strings.colon());
-		wordBopomofoText
+		radicalLabelText
 				.setText(Strings.labelRadical() + Strings.colon());
 		
 		wubiStrokeText.setText(Strings.ideographicSpace()+Strings.labelStrokeCode(traditional)+Strings.colon());
 		wordSummaryText.setTextSize(prefs.getTextSize());
-		expandSummaryBtn.setText(Strings.labelAddVocabulary(traditional));
-		expandDetailBtn.setText(Strings.labelCopy(traditional)
+		addVocabularyBtn.setText(Strings.labelAddVocabulary(traditional));
+		copyBtn.setText(Strings.labelCopy(traditional)
 				+ Strings.ideographicSpace() + Strings.ideographicSpace());
 		wordDetailText.setTextSize(prefs.getTextSize());
 		browserHeaderText.setText(Strings.pleaseWait(traditional));

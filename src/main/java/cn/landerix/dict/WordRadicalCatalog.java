@@ -29,7 +29,7 @@ public class WordRadicalCatalog extends Activity {
 	private TextView tab2;
 	private TextView tab3;
 	private TextView tab4;
-	private TextView linkWordCountBtn;
+	private TextView linkCharacterBtn;
 	private TextView linkPinyinIndexBtn;
 	private TextView linkRadicalBtn;
 	private TextView linkWubiIndexBtn;
@@ -58,8 +58,8 @@ public class WordRadicalCatalog extends Activity {
 		tab4 = (TextView) findViewById(R.id.stroke_catalog_tab_four);
 		tab4.setOnClickListener(new WordRadicalCatalogStoryListener(this));
 
-		linkWordCountBtn = (TextView) findViewById(R.id.link_stroke_count_btn);
-		linkWordCountBtn.setOnClickListener(new OpenWordListListener(this));
+		linkCharacterBtn = (TextView) findViewById(R.id.link_stroke_count_btn);
+		linkCharacterBtn.setOnClickListener(new OpenWordListListener(this));
 
 		linkPinyinIndexBtn = (TextView) findViewById(R.id.link_pinyin_index_btn);
 		linkPinyinIndexBtn.setOnClickListener(new OpenVoiceCatalogListener(this));
@@ -92,7 +92,7 @@ public class WordRadicalCatalog extends Activity {
 		tab2.setText(Strings.labelWordDictionary(traditional));
 		tab3.setText(Strings.labelIdiom(traditional));
 		tab4.setText(Strings.labelStory(traditional));
-		linkWordCountBtn.setText(Strings.labelCharacter(traditional) + Strings.labelSearch(traditional));
+		linkCharacterBtn.setText(Strings.labelCharacter(traditional) + Strings.labelSearch(traditional));
 		linkPinyinIndexBtn.setText(Strings.labelPinyin() + Strings.labelSearch(traditional));
 		linkRadicalBtn.setText(Strings.labelRadical() + Strings.labelSearch(traditional));
 		linkWubiIndexBtn.setText(Strings.labelStrokeCode(traditional) + Strings.labelSearch(traditional));

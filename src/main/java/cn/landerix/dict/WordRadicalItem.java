@@ -95,7 +95,7 @@ public class WordRadicalItem extends Activity {
 
 		try {
 			int eventType = xmlPullParser.getEventType();
-			boolean donDispatching = false;
+			boolean inRadical = false;
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				switch (eventType) {
 				case XmlPullParser.START_TAG:
@@ -105,13 +105,13 @@ public class WordRadicalItem extends Activity {
 						// in the radical XML matters.
 						String radicalInTag = xmlPullParser.getAttributeValue(0);
 						if (radicalInTag.equals(radical)) {
-							donDispatching = true;
+							inRadical = true;
 						}
 					}
 
 					// Only item tags between the matching radical's start and end tags are
 					// collected.
-					if (donDispatching && tagName.equals("item")){
+					if (inRadical && tagName.equals("item")){
 						HashMap<String, String> newItem = new HashMap<String, String>();
 						newItem.put("RADICAL", radical);
 						// nextText reads the item's text and leaves the parser on that item's
@@ -125,7 +125,7 @@ public class WordRadicalItem extends Activity {
 					// Closing the matching radical ends collection, so items of later radicals are
 					// ignored.
 					if (xmlPullParser.getName().equals("radical")) {
-						donDispatching = false; // Tag结束
+						inRadical = false; // Tag结束
 					}
 					break;
 				}
