@@ -40,16 +40,15 @@ class FetchOnlineWordListTask extends AsyncTask<String, Void, String> {
     }
 	
 	protected String loadWordList(String... params) {
-		String urls = null;
+		String query = null;
 		try {
 			// The same query string is also kept in lastQuery.
-			urls = activity.lastQuery = "KIND=" + activity.kind + "&MINID=" + activity.minLoaded + "&VALUE=" + URLEncoder.encode(params[0], "UTF-8") + "&STROKE=" + activity.strokeCount;
+			query = activity.lastQuery = "KIND=" + activity.kind + "&MINID=" + activity.minLoaded + "&VALUE=" + URLEncoder.encode(params[0], "UTF-8") + "&STROKE=" + activity.strokeCount;
 		} catch (Exception ex) {}
 		try {
-			String urld = "http://api.lexicon.example/word_list_count.aspx?" + urls;
-			if (AppUtils.getHttpStatus(urld) != HttpURLConnection.HTTP_OK) urld = "http://api2.lexicon.example/word_list_count.aspx?" + urls;
-			String resultc = HttpTextFetcher.fetchText(urld);
-			JSONArray items = new JSONArray(resultc);
+			String url = "http://api.lexicon.example/word_list_count.aspx?" + query;
+			if (AppUtils.getHttpStatus(url) != HttpURLConnection.HTTP_OK) url = "http://api2.lexicon.example/word_list_count.aspx?" + query;
+			JSONArray items = new JSONArray(HttpTextFetcher.fetchText(url));
 			if (items.length() > 0) {
 				final JSONObject item = items.getJSONObject(0);
 				// Server bounds replace the local ones, with minLoaded one past minid. A failed or
@@ -60,9 +59,9 @@ class FetchOnlineWordListTask extends AsyncTask<String, Void, String> {
 		} catch (Exception ex) {}
 		String result;
 		try {
-			String urld = "http://api.lexicon.example/word_list_2015.aspx?" + urls;
-			if (AppUtils.getHttpStatus(urld) != HttpURLConnection.HTTP_OK) urld = "http://api2.lexicon.example/word_list_2015.aspx?" + urls;
-			result = HttpTextFetcher.fetchText(urld);
+			String url = "http://api.lexicon.example/word_list_2015.aspx?" + query;
+			if (AppUtils.getHttpStatus(url) != HttpURLConnection.HTTP_OK) url = "http://api2.lexicon.example/word_list_2015.aspx?" + query;
+			result = HttpTextFetcher.fetchText(url);
 		} catch (Exception ex) {
 			// A failure becomes a tagged error message, which is non-empty and so still reaches
 			// showResults.

@@ -46,25 +46,25 @@ class WordListLoadTask extends AsyncTask<String, Void, ArrayList> {
 		ArrayList result = null;
 		final String value = params[0];
 		// the search value is bound as query arguments
-		String lang = " and (w_word =? or w_word =?) ";
+		String filter = " and (w_word =? or w_word =?) ";
 		// Kind 2 and any kind without its own case bind these two forms of value.
 		String[] args = new String[] { ChineseConverter.toSimplified(value), ChineseConverter.toTraditional(value) };
 		switch (activity.kind) {
 		case 1:
 			// w_py holds comma-separated entries; the four patterns match value as a whole entry,
 			// so "hao" matches "ma,hao" but not "haoma".
-			lang = " and (w_py=? or w_py like ? or w_py like ? or w_py like ?) ";
+			filter = " and (w_py=? or w_py like ? or w_py like ? or w_py like ?) ";
 			args = new String[] { value.toLowerCase(Locale.US), value.toLowerCase(Locale.US) + ",%", "%," + value.toLowerCase(Locale.US), "%," + value.toLowerCase(Locale.US) + ",%" };
 			break;
 		case 2:
 			if (activity.strokeCount == 0) {
-				lang = " and (w_radical=? or w_radical=?) ";
+				filter = " and (w_radical=? or w_radical=?) ";
 			} else {
-				lang = " and (w_radical=? or w_radical=?) and w_stroke=" + activity.strokeCount + " ";
+				filter = " and (w_radical=? or w_radical=?) and w_stroke=" + activity.strokeCount + " ";
 			}
 			break;
 		case 3:
-			lang = " and w_wubi like ? ";
+			filter = " and w_wubi like ? ";
 			args = new String[] { value + "%" };
 			break;
 		default:
@@ -73,7 +73,7 @@ class WordListLoadTask extends AsyncTask<String, Void, ArrayList> {
 		try {
 			// loadedCount gets the largest matching id. With no match, max(id) is NULL, parsing
 			// throws, and the search goes online.
-			Cursor mCursor = activity.database.rawQuery("select max(id) from tbl_word where id>0 " + lang , args);
+			Cursor mCursor = activity.database.rawQuery("select max(id) from tbl_word where id>0 " + filter , args);
 			try {
 				if (mCursor.moveToFirst()) {
 					activity.loadedCount = Long.parseLong(mCursor.getString(0));
@@ -81,7 +81,7 @@ class WordListLoadTask extends AsyncTask<String, Void, ArrayList> {
 			} finally {
 				mCursor.close();
 			}
-			mCursor = activity.database.rawQuery("select id,w_word,w_voice,w_stroke,w_radical,w_wubi from tbl_word where id>=" + activity.minLoaded + lang + " order by id limit 10" , args);
+			mCursor = activity.database.rawQuery("select id,w_word,w_voice,w_stroke,w_radical,w_wubi from tbl_word where id>=" + activity.minLoaded + filter + " order by id limit 10" , args);
 			result = new ArrayList();
 			if (mCursor.moveToFirst()) {
 				do {
@@ -90,7 +90,7 @@ class WordListLoadTask extends AsyncTask<String, Void, ArrayList> {
 			}
 			mCursor.close();
 			// The page is read again for ids only; minLoaded moves to the largest id seen.
-			mCursor = activity.database.rawQuery("select id from tbl_word where id>=" + activity.minLoaded + lang + " order by id limit 10" , args);
+			mCursor = activity.database.rawQuery("select id from tbl_word where id>=" + activity.minLoaded + filter + " order by id limit 10" , args);
 			if (mCursor.moveToFirst()) {
 				do {
 					if (activity.minLoaded < Long.parseLong(mCursor.getString(0))) {
@@ -123,15 +123,15 @@ class WordListLoadTask extends AsyncTask<String, Void, ArrayList> {
 						activity.currentItem = new HashMap();
 						activity.currentItem.put("id", lines[0]);
 						activity.currentItem.put("word", lines[1]);
-						String sb = Strings.labelPinyin() + ":" + lines[2] + "\n" + Strings.labelStrokes(activity.chineseMode) + ":" + lines[3] + "\n" + Strings.labelRadical() + ":" + lines[4];
+						String details = Strings.labelPinyin() + ":" + lines[2] + "\n" + Strings.labelStrokes(activity.chineseMode) + ":" + lines[3] + "\n" + Strings.labelRadical() + ":" + lines[4];
 						// split drops trailing empty strings, so an empty last field leaves five
 						// parts and is skipped.
 						if (lines.length == 6) {
 							if (lines[5] != null && lines[5].trim().length() > 0) {
-								sb = sb + "　" + Strings.labelStrokeCode(activity.chineseMode) + ":" + lines[5];
+								details = details + "　" + Strings.labelStrokeCode(activity.chineseMode) + ":" + lines[5];
 							}
 						}
-						activity.currentItem.put("details", sb);
+						activity.currentItem.put("details", details);
 						activity.resultItems.add(activity.currentItem);
 						k = i;
 					}			

@@ -9,16 +9,16 @@ import java.util.Locale;
 public class PinyinHasher {
 
     public final static String md5Key(String pinyin) {
-        char[] md5String = {
+        char[] hexDigits = {
                 '0', '1', '2', '3', '4', '5', '6', '7',
                 '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'
         };
-        String amd5sPinyinMD5String = null;
+        String key = null;
         try {
             // A null pinyin throws here and ends up as a null result.
             byte[] strTemp = stripToneMarks(pinyin).getBytes("UTF-8");
 
-            // step 1 : first pass md5 with utf-8 string
+            // first pass md5 with utf-8 string
             MessageDigest mdTemp = MessageDigest.getInstance("MD5");
             mdTemp.update(strTemp);
 
@@ -28,34 +28,34 @@ public class PinyinHasher {
             char str[] = new char[j * 2];
             int k = 0;
             for (int i = 0; i < j; i++) {
-                byte byte0 = md[i];
+                byte b = md[i];
                 // The mask undoes sign extension: byte 0xAB (-85) >> 4 is -6, and & 0xf gives 0xa,
                 // so the output is "ab".
-                str[k++] = md5String[byte0 >> 4 & 0xf];
-                str[k++] = md5String[byte0 & 0xf];
+                str[k++] = hexDigits[b >> 4 & 0xf];
+                str[k++] = hexDigits[b & 0xf];
             }
-            String amd5sPinyin = new String(str);
+            String firstHex = new String(str);
 
-            // step 2 : second pass md5 with upper case string
-            mdTemp.update(amd5sPinyin.toUpperCase(java.util.Locale.US).getBytes("UTF-8"));
+            // second pass md5 with upper case string
+            mdTemp.update(firstHex.toUpperCase(java.util.Locale.US).getBytes("UTF-8"));
 
             md = mdTemp.digest();
             j = md.length;
             str = new char[j * 2];
             k = 0;
             for (int i = 0; i < j; i++) {
-                byte byte0 = md[i];
-                str[k++] = md5String[byte0 >> 4 & 0xf];
-                str[k++] = md5String[byte0 & 0xf];
+                byte b = md[i];
+                str[k++] = hexDigits[b >> 4 & 0xf];
+                str[k++] = hexDigits[b & 0xf];
             }
-            amd5sPinyinMD5String = new String(str);
+            key = new String(str);
         } catch (Exception e) {
             // Callers get null on any failure, including null input, so the result must be
             // checked.
-            amd5sPinyinMD5String = null;
+            key = null;
         }
 
-        return amd5sPinyinMD5String;
+        return key;
     }
 
     //
