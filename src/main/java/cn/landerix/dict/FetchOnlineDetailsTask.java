@@ -5,6 +5,7 @@ import android.view.View;
 
 import cn.landerix.dict.storage.HttpTextFetcher;
 
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 
 //on network
@@ -68,7 +69,7 @@ class FetchOnlineDetailsTask extends AsyncTask<Integer, Void, String>{
 					"&VALUE=" + VALUE ;		
 							
 			// fall back to the second server when the first one does not answer with 200
-			url = (AppUtils.getHttpStatus(url)!=200)? url2 : url;
+			url = (AppUtils.getHttpStatus(url)!=HttpURLConnection.HTTP_OK)? url2 : url;
 
 			result = HttpTextFetcher.fetchText(url); 
 		}catch (Exception x){

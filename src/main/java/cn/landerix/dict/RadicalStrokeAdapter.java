@@ -2,6 +2,7 @@ package cn.landerix.dict;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class RadicalStrokeAdapter extends BaseAdapter{
 			holder.row.setOnClickListener(new RadicalStrokeClickListener(this, o));	
 		}else{
 			// The header gets white text on the top_idiom background and no click listener.
-			holder.stroke.setTextColor(0xFFFFFFFF);//white
+			holder.stroke.setTextColor(Color.WHITE);
 			holder.stroke.setText((CharSequence) o.get("RADICAL"));
 			holder.row.setBackgroundResource(R.drawable.top_idiom);
 			holder.row.setOnClickListener(null);

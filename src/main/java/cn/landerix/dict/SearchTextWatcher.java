@@ -2,6 +2,7 @@ package cn.landerix.dict;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class SearchTextWatcher implements TextWatcher {
     final WordVoiceCatalog catalog;
@@ -25,9 +26,9 @@ class SearchTextWatcher implements TextWatcher {
             }
         }
         if (key.length() == 0) {
-            catalog.emptyMessage.setVisibility(8);
-            catalog.resultList.setVisibility(8);
-            catalog.letterGrid.setVisibility(0);
+            catalog.emptyMessage.setVisibility(View.GONE);
+            catalog.resultList.setVisibility(View.GONE);
+            catalog.letterGrid.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -72,8 +72,7 @@ public class WordCatalog extends Activity {
 		titleView = (TextView) findViewById(R.id.loadInfo);
 		titleView.setText(Strings.pleaseWait(chineseMode));
 		coverImage = (ImageView) findViewById(R.id.coverImage);
-		WordCatalogAnimationListener preDrawListener = new WordCatalogAnimationListener(this);
-		coverImage.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+		coverImage.getViewTreeObserver().addOnPreDrawListener(new WordCatalogAnimationListener(this));
 	}
 
 	AdView adView = null;

@@ -2,6 +2,7 @@ package cn.landerix.dict;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -411,13 +412,12 @@ public class WordDetails extends Activity {
 		} else {
 			if (AppUtils.isWifiConnected(this)
 					|| AppUtils.isNetworkAvailable(this)) {
-				VoiceDownloadTask loader = new VoiceDownloadTask(this);
-				loader.execute(new String[] { fileName });
+				new VoiceDownloadTask(this).execute(new String[] { fileName });
 
 				// When "isDownloadedVoice" in "setting" is true, it is cleared. Every other
 				// String, Integer and Boolean entry is put back with its own value, and all of it
 				// is written in one commit. Entries of other types are not put back.
-				SharedPreferences preferences = getSharedPreferences("setting", 0);
+				SharedPreferences preferences = getSharedPreferences("setting", Context.MODE_PRIVATE);
 				boolean voiceDownloaded = preferences.getBoolean(
 						"isDownloadedVoice", false);
 
@@ -435,11 +435,9 @@ public class WordDetails extends Activity {
 								editor.putString(entry.getKey(), entry
 										.getValue().toString());
 							} else if (entry.getValue() instanceof Integer) {
-								int i = Integer.parseInt("" + entry.getValue());
-								editor.putInt(entry.getKey(), i);
+								editor.putInt(entry.getKey(), Integer.parseInt("" + entry.getValue()));
 							} else if(entry.getValue() instanceof Boolean) {
-								boolean x = Boolean.parseBoolean(entry.getValue().toString());
-								editor.putBoolean(entry.getKey(), x);
+								editor.putBoolean(entry.getKey(), Boolean.parseBoolean(entry.getValue().toString()));
 							}
 						}
 					}

@@ -141,8 +141,7 @@ public class WordRadicalItem extends Activity {
 				return;
 			}
 
-			RadicalStrokeAdapter wa = new RadicalStrokeAdapter(this,myData, chineseMode);
-			strokeGrid.setAdapter(wa);
+			strokeGrid.setAdapter(new RadicalStrokeAdapter(this,myData, chineseMode));
 			strokeGrid.setVisibility(View.VISIBLE);
 			emptyMessage.setVisibility(View.GONE);
 		} catch (Exception e) {

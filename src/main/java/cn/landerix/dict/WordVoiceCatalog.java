@@ -183,9 +183,8 @@ public class WordVoiceCatalog extends Activity{
 				return;
 			}
 
-			PhoneticListAdapter wa = new PhoneticListAdapter(this,myData);
 			// A fresh adapter is set on every search.
-			resultList.setAdapter(wa);
+			resultList.setAdapter(new PhoneticListAdapter(this,myData));
 			resultList.setVisibility(View.VISIBLE);
             letterGrid.setVisibility(View.GONE);
             emptyMessage.setVisibility(View.GONE);
