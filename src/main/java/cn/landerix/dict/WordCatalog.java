@@ -79,10 +79,7 @@ public class WordCatalog extends Activity {
 
 	/**
 	 * <p>
-	 * Title: search
-	 * </p>
-	 * <p>
-	 * Description: execute search, online or offline
+	 * Execute search, online or offline
 	 * </p>
 	 * 
 	 * @param value
@@ -277,10 +274,7 @@ public class WordCatalog extends Activity {
 
 	/**
 	 * <p>
-	 * Title: showResults
-	 * </p>
-	 * <p>
-	 * Description: showResults returned from any search
+	 * showResults returned from any search
 	 * </p>
 	 * 
 	 * 
@@ -559,10 +553,7 @@ public class WordCatalog extends Activity {
 
 	/**
 	 * <p>
-	 * Title: clearResults
-	 * </p>
-	 * <p>
-	 * Description: clear current results to show a new one
+	 * Clear current results to show a new one
 	 * </p>
 	 * 
 	 * 
