@@ -17,7 +17,7 @@ class WordCatalogWirelessListener implements OnClickListener {
 	}
 	
 	@Override
-	public void onClick(DialogInterface dailog, int which) {
+	public void onClick(DialogInterface dialog, int which) {
 		activity.startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), 0);
 	}
 	

@@ -14,7 +14,7 @@ class WordDetailsWirelessListener implements OnClickListener {
 	}
 	
 	@Override
-	public void onClick(DialogInterface dailog, int which) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Dialog button handler that opens the system wireless settings screen from word details.
 		activity.startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), 0);
 	}

@@ -14,7 +14,7 @@ class WordDetailsWirelessSettingsListener implements OnClickListener {
 	}
 	
 	@Override
-	public void onClick(DialogInterface dailog, int which) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Dialog button handler that opens the system wireless settings screen from the word
 		// details page.
 		activity.startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), 0);
