@@ -52,13 +52,13 @@ public class RadicalListAdapter extends BaseAdapter {
 		holder.radical = (TextView)itemView.findViewById(R.id.radical_item_radical);
 		holder.stroke = (TextView)itemView.findViewById(R.id.radical_item_stroke);
 		
-		HashMap<String, String> o = (HashMap<String, String>) items.get(position);
-		holder.radical.setText(o.get("RADICAL"));
-		holder.stroke.setText(o.get("STROKE") + Strings.labelPen(showStrokes));
+		HashMap<String, String> item = (HashMap<String, String>) items.get(position);
+		holder.radical.setText(item.get("RADICAL"));
+		holder.stroke.setText(item.get("STROKE") + Strings.labelPen(showStrokes));
 		holder.row = (LinearLayout)itemView.findViewById(R.id.radical_item_row);
 		// The listener is set on every call, so a reused row opens its current item and not the
 		// one it showed before.
-		holder.row.setOnClickListener(new RadicalItemClickListener(this, o));
+		holder.row.setOnClickListener(new RadicalItemClickListener(this, item));
 		return itemView;
 	}
 }

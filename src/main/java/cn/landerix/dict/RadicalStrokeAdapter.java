@@ -53,18 +53,18 @@ public class RadicalStrokeAdapter extends BaseAdapter{
 				    
 		// Each item is a HashMap. The header reads RADICAL, while the other rows show STROKE and
 		// pass both keys on click.
-		HashMap o = (HashMap<String, String>) items.get(position);
+		HashMap item = (HashMap<String, String>) items.get(position);
 		// Rows after the header show the stroke count with its label, in the row's own colours
 		// (a recycled header may come back as a row), and open WordCatalog when tapped.
 		if (position !=0 ){
 			holder.stroke.setTextColor(0xFF212121);
 			holder.row.setBackgroundResource(0);
-			holder.stroke.setText(o.get("STROKE") + " " + Strings.labelPen(showStrokes));
-			holder.row.setOnClickListener(new RadicalStrokeClickListener(this, o));	
+			holder.stroke.setText(item.get("STROKE") + " " + Strings.labelPen(showStrokes));
+			holder.row.setOnClickListener(new RadicalStrokeClickListener(this, item));	
 		}else{
 			// The header gets white text on the top_idiom background and no click listener.
 			holder.stroke.setTextColor(Color.WHITE);
-			holder.stroke.setText((CharSequence) o.get("RADICAL"));
+			holder.stroke.setText((CharSequence) item.get("RADICAL"));
 			holder.row.setBackgroundResource(R.drawable.top_idiom);
 			holder.row.setOnClickListener(null);
 		}

@@ -115,7 +115,7 @@ class WordListLoadTask extends AsyncTask<String, Void, ArrayList> {
 		activity.listContainer.setVisibility(View.GONE);
 		if (!failed) {
 			if (result != null) {
-				int k = 0;
+				int lastIndex = 0;
 				if (result.size() > 0) {
 					if (activity.resultItems == null) activity.resultItems = new ArrayList();
 					for (int i = 0; i < result.size(); i++) {
@@ -133,7 +133,7 @@ class WordListLoadTask extends AsyncTask<String, Void, ArrayList> {
 						}
 						activity.currentItem.put("details", details);
 						activity.resultItems.add(activity.currentItem);
-						k = i;
+						lastIndex = i;
 					}			
 				}
 				// The footer is added once while matches lie beyond minLoaded, and removed after
@@ -152,7 +152,7 @@ class WordListLoadTask extends AsyncTask<String, Void, ArrayList> {
 			  	activity.resultList.setAdapter(activity.adapter);
 			  	// The adapter is set again, so the selection jumps to the first new row: 20 items
 			  	// with 10 new selects position 10.
-			  	activity.resultList.setSelection(activity.resultItems.size() - 1 - k);
+			  	activity.resultList.setSelection(activity.resultItems.size() - 1 - lastIndex);
 			  	activity.resultList.setSelected(true);
 			}
 		} else {
