@@ -2,12 +2,13 @@ package cn.landerix.dict;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class SearchTextWatcher implements TextWatcher {
     final WordVoiceCatalog catalog;
 
-    SearchTextWatcher(WordVoiceCatalog catalog1) {
-        catalog = catalog1;
+    SearchTextWatcher(WordVoiceCatalog catalog) {
+        this.catalog = catalog;
     }
 
     public void afterTextChanged(Editable s) {
@@ -25,9 +26,9 @@ class SearchTextWatcher implements TextWatcher {
             }
         }
         if (key.length() == 0) {
-            catalog.emptyMessage.setVisibility(8);
-            catalog.resultList.setVisibility(8);
-            catalog.letterGrid.setVisibility(0);
+            catalog.emptyMessage.setVisibility(View.GONE);
+            catalog.resultList.setVisibility(View.GONE);
+            catalog.letterGrid.setVisibility(View.VISIBLE);
         }
     }
 }

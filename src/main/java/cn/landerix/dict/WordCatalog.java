@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 /**
  * Lists characters found by character, pinyin, radical or stroke code. It searches online through
- * WordCountLoadTask, or through WordListLoadTask when offline data has been downloaded.
+ * FetchOnlineWordListTask, or through WordListLoadTask when offline data has been downloaded.
  */
 public class WordCatalog extends Activity {
 
@@ -61,7 +61,7 @@ public class WordCatalog extends Activity {
 	boolean chineseMode = false; // whether to use traditional characters
 	boolean offlineMode = false; // whether to use offline databases
 	
-	private ImageView clearButton = null;
+	private ImageView searchButton = null;
 	ImageView coverImage = null;
 
 	/**
@@ -72,18 +72,14 @@ public class WordCatalog extends Activity {
 		titleView = (TextView) findViewById(R.id.loadInfo);
 		titleView.setText(Strings.pleaseWait(chineseMode));
 		coverImage = (ImageView) findViewById(R.id.coverImage);
-		WordCatalogAnimationListener preDrawListener = new WordCatalogAnimationListener(this);
-		coverImage.getViewTreeObserver().addOnPreDrawListener(preDrawListener);
+		coverImage.getViewTreeObserver().addOnPreDrawListener(new WordCatalogAnimationListener(this));
 	}
 
 	AdView adView = null;
 
 	/**
 	 * <p>
-	 * Title: search
-	 * </p>
-	 * <p>
-	 * Description: execute search, online or offline
+	 * Execute search, online or offline
 	 * </p>
 	 * 
 	 * @param value
@@ -160,15 +156,15 @@ public class WordCatalog extends Activity {
 			clearResults();
 			value = value.trim();
 			searchWord = value;
-			// The keyboard is hidden through clearButton's window token afterwards, so
-			// initClearButton must run before any search.
+			// The keyboard is hidden through searchButton's window token afterwards, so
+			// initSearchButton must run before any search.
 			if (!offlineMode)
 				searchOnline(value);
 			else
 				searchLocal(value);
 
 			((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-					.hideSoftInputFromWindow(clearButton.getWindowToken(), 0);
+					.hideSoftInputFromWindow(searchButton.getWindowToken(), 0);
 		}
 	}
 
@@ -200,7 +196,7 @@ public class WordCatalog extends Activity {
 		// The tab for the current kind gets no listener, so tapping it does nothing. The same
 		// applies to tabKind3 below, while tabKind1 and tabKind2 always get listeners.
 		if (kind != 0) {
-			tabKind0.setOnClickListener(new WordCatalogClearListener(this));
+			tabKind0.setOnClickListener(new WordCatalogCharacterListener(this));
 		}
 		tabKind1 = (TextView) findViewById(R.id.SearchWith);
 		tabKind1.setOnClickListener(new WordCatalogVoiceListener(this));
@@ -215,7 +211,7 @@ public class WordCatalog extends Activity {
 
 	}
 
-	private WordCountLoadTask onlineTask;
+	private FetchOnlineWordListTask onlineTask;
 	private WordListLoadTask localTask;
 	String searchWord = null;
 	int strokeCount = 0;
@@ -223,7 +219,7 @@ public class WordCatalog extends Activity {
 	final void searchOnline(String value) {
 		messageView.setVisibility(View.GONE);
 		// A fresh task is created per search because an AsyncTask instance can execute only once.
-		onlineTask = new WordCountLoadTask(this);
+		onlineTask = new FetchOnlineWordListTask(this);
 		onlineTask.execute(value);
 	}
 
@@ -271,17 +267,14 @@ public class WordCatalog extends Activity {
 	HashMap currentItem = null;
 	WordListAdapter adapter = null;
 	LinearLayout listContainer = null;
-	String spareLabel = null;
+	String lastQuery = null;
 	TextView moreLabel = null;
 	LinearLayout moreButton = null;
 	View footerView = null;
 
 	/**
 	 * <p>
-	 * Title: showResults
-	 * </p>
-	 * <p>
-	 * Description: showResults returned from any search
+	 * showResults returned from any search
 	 * </p>
 	 * 
 	 * 
@@ -407,11 +400,11 @@ public class WordCatalog extends Activity {
 	}
 
 	/*
-	 * init clear button
+	 * init search button
 	 */
-	private final void initClearButton() {
-		clearButton =  (ImageView) findViewById(R.id.clearSearch);
-		clearButton.setOnClickListener(new WordCatalogSearchListener(this));
+	private final void initSearchButton() {
+		searchButton =  (ImageView) findViewById(R.id.clearSearch);
+		searchButton.setOnClickListener(new WordCatalogSearchListener(this));
 		
 
 	} 
@@ -429,7 +422,7 @@ public class WordCatalog extends Activity {
 		// unchanged since onCreate.
 		offlineMode = settings.isResourceDownloaded();
 
-		  initClearButton();
+		  initSearchButton();
 
 		
 		intent = getIntent();
@@ -472,7 +465,7 @@ public class WordCatalog extends Activity {
 		}
 
 		// The initial search from the extras runs only after messageView, resultList, adapter and
-		// clearButton exist, because search and showResults use all of them.
+		// searchButton exist, because search and showResults use all of them.
 		if (searchWord != null && searchWord.trim().length() > 0)
 			search(searchWord);
 
@@ -560,10 +553,7 @@ public class WordCatalog extends Activity {
 
 	/**
 	 * <p>
-	 * Title: clearResults
-	 * </p>
-	 * <p>
-	 * Description: clear current results to show a new one
+	 * Clear current results to show a new one
 	 * </p>
 	 * 
 	 * 

@@ -7,12 +7,12 @@ import android.view.View;
 import java.util.HashMap;
 
 class WordItemClickListener implements View.OnClickListener {
-    final WordListAdapter2 adapter;
+    final PhoneticListAdapter adapter;
     private final HashMap entry;
 
-    WordItemClickListener(WordListAdapter2 adapter1, HashMap data) {
-        adapter = adapter1;
-        entry = data;
+    WordItemClickListener(PhoneticListAdapter adapter, HashMap entry) {
+        this.adapter = adapter;
+        this.entry = entry;
     }
 
     public void onClick(View v) {

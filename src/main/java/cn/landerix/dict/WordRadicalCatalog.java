@@ -29,12 +29,12 @@ public class WordRadicalCatalog extends Activity {
 	private TextView tab2;
 	private TextView tab3;
 	private TextView tab4;
-	private TextView linkWordCountBtn;
+	private TextView linkCharacterBtn;
 	private TextView linkPinyinIndexBtn;
 	private TextView linkRadicalBtn;
 	private TextView linkWubiIndexBtn;
 	EditText radicalEdit = null;
-	ImageView inputBackspaceBtn = null;
+	ImageView searchButton = null;
 	boolean traditional = false;
 
 	Preferences prefs;
@@ -50,16 +50,16 @@ public class WordRadicalCatalog extends Activity {
 
 		tab1 = (TextView) findViewById(R.id.stroke_catalog_tab_one);
 		tab2 = (TextView) findViewById(R.id.stroke_catalog_tab_two);
-		tab2.setOnClickListener(new OpenExpressionCatalogListener2(this));
+		tab2.setOnClickListener(new WordRadicalCatalogExpressionListener(this));
 
 		tab3 = (TextView) findViewById(R.id.stroke_catalog_tab_three);
-		tab3.setOnClickListener(new OpenIdiomCatalogListener2(this));
+		tab3.setOnClickListener(new WordRadicalCatalogIdiomListener(this));
 
 		tab4 = (TextView) findViewById(R.id.stroke_catalog_tab_four);
-		tab4.setOnClickListener(new OpenStoryCatalogListener2(this));
+		tab4.setOnClickListener(new WordRadicalCatalogStoryListener(this));
 
-		linkWordCountBtn = (TextView) findViewById(R.id.link_stroke_count_btn);
-		linkWordCountBtn.setOnClickListener(new OpenWordListListener(this));
+		linkCharacterBtn = (TextView) findViewById(R.id.link_stroke_count_btn);
+		linkCharacterBtn.setOnClickListener(new OpenWordListListener(this));
 
 		linkPinyinIndexBtn = (TextView) findViewById(R.id.link_pinyin_index_btn);
 		linkPinyinIndexBtn.setOnClickListener(new OpenVoiceCatalogListener(this));
@@ -68,7 +68,7 @@ public class WordRadicalCatalog extends Activity {
 		linkRadicalBtn.setOnClickListener(new OpenRadicalCatalogListener(this));
 
 		linkWubiIndexBtn = (TextView) findViewById(R.id.link_wubi_index_btn);
-		linkWubiIndexBtn.setOnClickListener(new OpenWordIndexListener(this));
+		linkWubiIndexBtn.setOnClickListener(new OpenWubiIndexListener(this));
 	}
 
 	private final void bindSearch() {
@@ -76,11 +76,11 @@ public class WordRadicalCatalog extends Activity {
 	}
 
 	/**
-	 * The listener is bound to the backspace image next to the radical input.
+	 * The listener is bound to the search image next to the radical input.
 	 */
-	private final void bindBackIcon() {
-		inputBackspaceBtn = (ImageView) findViewById(R.id.stroke_catalog_backspace);
-		inputBackspaceBtn.setOnClickListener(new SearchRadicalListener(this));
+	private final void bindSearchButton() {
+		searchButton = (ImageView) findViewById(R.id.stroke_catalog_backspace);
+		searchButton.setOnClickListener(new SearchRadicalListener(this));
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class WordRadicalCatalog extends Activity {
 		tab2.setText(Strings.labelWordDictionary(traditional));
 		tab3.setText(Strings.labelIdiom(traditional));
 		tab4.setText(Strings.labelStory(traditional));
-		linkWordCountBtn.setText(Strings.labelCharacter(traditional) + Strings.labelSearch(traditional));
+		linkCharacterBtn.setText(Strings.labelCharacter(traditional) + Strings.labelSearch(traditional));
 		linkPinyinIndexBtn.setText(Strings.labelPinyin() + Strings.labelSearch(traditional));
 		linkRadicalBtn.setText(Strings.labelRadical() + Strings.labelSearch(traditional));
 		linkWubiIndexBtn.setText(Strings.labelStrokeCode(traditional) + Strings.labelSearch(traditional));
@@ -251,7 +251,7 @@ public class WordRadicalCatalog extends Activity {
 
 		initTabs();
 		bindSearch();
-		bindBackIcon();
+		bindSearchButton();
 	}
 
 	@Override

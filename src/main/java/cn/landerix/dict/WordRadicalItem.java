@@ -26,7 +26,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class WordRadicalItem extends Activity {
 
 	EditText searchInput = null;
-	ImageView backButton = null;
+	ImageView searchButton = null;
 
 	private TextView labelOne;
 	private TextView labelTwo;
@@ -75,7 +75,7 @@ public class WordRadicalItem extends Activity {
 		labelSeven.setOnClickListener(new OpenRadicalFromItemListener(this));
 
 		labelEight = (TextView) this.findViewById(R.id.lbRadicalItemEighth);
-		labelEight.setOnClickListener(new OpenWordIndexFromItemListener(this));
+		labelEight.setOnClickListener(new OpenWubiIndexFromItemListener(this));
 	}
 
 	/**
@@ -95,7 +95,7 @@ public class WordRadicalItem extends Activity {
 
 		try {
 			int eventType = xmlPullParser.getEventType();
-			boolean donDispatching = false;
+			boolean inRadical = false;
 			while (eventType != XmlPullParser.END_DOCUMENT) {
 				switch (eventType) {
 				case XmlPullParser.START_TAG:
@@ -105,13 +105,13 @@ public class WordRadicalItem extends Activity {
 						// in the radical XML matters.
 						String radicalInTag = xmlPullParser.getAttributeValue(0);
 						if (radicalInTag.equals(radical)) {
-							donDispatching = true;
+							inRadical = true;
 						}
 					}
 
 					// Only item tags between the matching radical's start and end tags are
 					// collected.
-					if (donDispatching && tagName.equals("item")){
+					if (inRadical && tagName.equals("item")){
 						HashMap<String, String> newItem = new HashMap<String, String>();
 						newItem.put("RADICAL", radical);
 						// nextText reads the item's text and leaves the parser on that item's
@@ -125,7 +125,7 @@ public class WordRadicalItem extends Activity {
 					// Closing the matching radical ends collection, so items of later radicals are
 					// ignored.
 					if (xmlPullParser.getName().equals("radical")) {
-						donDispatching = false; // Tag结束
+						inRadical = false; // Tag结束
 					}
 					break;
 				}
@@ -141,8 +141,7 @@ public class WordRadicalItem extends Activity {
 				return;
 			}
 
-			RadicalStrokeAdapter wa = new RadicalStrokeAdapter(this,myData, chineseMode);
-			strokeGrid.setAdapter(wa);
+			strokeGrid.setAdapter(new RadicalStrokeAdapter(this,myData, chineseMode));
 			strokeGrid.setVisibility(View.VISIBLE);
 			emptyMessage.setVisibility(View.GONE);
 		} catch (Exception e) {
@@ -163,10 +162,10 @@ public class WordRadicalItem extends Activity {
 		searchInput.addTextChangedListener(new RadicalInputWatcher(this));
 	}
 
-	// 绑定返回按钮
-	private final void bindBackButton() {
-		backButton = (ImageView) this.findViewById(R.id.imgBackFromDictRadical);
-		backButton.setOnClickListener(new SearchRadicalItemListener(this));
+	// 绑定查询按钮
+	private final void bindSearchButton() {
+		searchButton = (ImageView) this.findViewById(R.id.imgBackFromDictRadical);
+		searchButton.setOnClickListener(new SearchRadicalItemListener(this));
 	}
 
 	// 设置各个标签的文字
@@ -207,8 +206,8 @@ public class WordRadicalItem extends Activity {
 		// 输入框输入处理
 		this.bindSearch();
 
-		// 回退按钮事件处理
-		this.bindBackButton();
+		// 查询按钮事件处理
+		this.bindSearchButton();
 	}
 
 	/* Creates the menu items */

@@ -26,7 +26,7 @@ import java.util.HashMap;
 public class WordVoiceCatalog extends Activity{
 
 	EditText searchInput = null;
-	ImageView backButton = null;
+	ImageView searchButton = null;
 
 	private TextView labelOne;
 	private TextView labelTwo;
@@ -65,7 +65,7 @@ public class WordVoiceCatalog extends Activity{
 		labelFour.setOnClickListener(new OpenStoryCatalogFromVoiceListener(this));
 
 		labelFive = (TextView) this.findViewById(R.id.lbFifth);
-		labelFive.setOnClickListener(new OpenWordCatalogKindZeroListener(this));
+		labelFive.setOnClickListener(new OpenWordListFromVoiceListener(this));
 
 		labelSix = (TextView) this.findViewById(R.id.lbSixth);
 		labelSix.setOnClickListener(new OpenWordVoiceCatalogListener(this));
@@ -74,7 +74,7 @@ public class WordVoiceCatalog extends Activity{
 		labelSeven.setOnClickListener(new OpenWordRadicalCatalogListener(this));
 
 		labelEight = (TextView) this.findViewById(R.id.lbEighth);
-		labelEight.setOnClickListener(new OpenWordCatalogKindThreeListener(this));
+		labelEight.setOnClickListener(new OpenWubiIndexFromVoiceListener(this));
 		
 		emptyMessage = (TextView) this.findViewById(R.id.lblWordCatalogMessage);
 		emptyMessage.setText(Strings.noContentFound(chineseMode));
@@ -183,9 +183,8 @@ public class WordVoiceCatalog extends Activity{
 				return;
 			}
 
-			WordListAdapter2 wa = new WordListAdapter2(this,myData);
 			// A fresh adapter is set on every search.
-			resultList.setAdapter(wa);
+			resultList.setAdapter(new PhoneticListAdapter(this,myData));
 			resultList.setVisibility(View.VISIBLE);
             letterGrid.setVisibility(View.GONE);
             emptyMessage.setVisibility(View.GONE);
@@ -198,10 +197,10 @@ public class WordVoiceCatalog extends Activity{
 		searchInput.addTextChangedListener(new SearchTextWatcher(this));
 	}
 
-	// 绑定返回按钮
-	private final void bindBackButton() {
-		backButton = (ImageView) this.findViewById(R.id.imgBackFromVoiceFilter);
-		backButton.setOnClickListener(new SearchVoiceListener(this));
+	// 绑定查询按钮
+	private final void bindSearchButton() {
+		searchButton = (ImageView) this.findViewById(R.id.imgBackFromVoiceFilter);
+		searchButton.setOnClickListener(new SearchVoiceListener(this));
 	}
 
 	// 设置各个标签的文字
@@ -351,8 +350,8 @@ public class WordVoiceCatalog extends Activity{
 		// 输入框输入处理
 		bindSearch();
 
-		// 回退按钮事件处理
-		bindBackButton();
+		// 查询按钮事件处理
+		bindSearchButton();
 
 		// Needs bindLabelButtons and bindSearch to have run, since it sets the label texts and the
 		// input hint.

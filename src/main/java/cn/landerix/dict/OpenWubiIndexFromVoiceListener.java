@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-class OpenWordCatalogKindThreeListener implements View.OnClickListener {
+class OpenWubiIndexFromVoiceListener implements View.OnClickListener {
     final WordVoiceCatalog catalog;
 
-    OpenWordCatalogKindThreeListener(WordVoiceCatalog catalog1) {
-        catalog = catalog1;
+    OpenWubiIndexFromVoiceListener(WordVoiceCatalog catalog) {
+        this.catalog = catalog;
     }
 
     public void onClick(View v) {

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-class OpenWordCatalogKindZeroListener implements View.OnClickListener {
+class OpenWordListFromVoiceListener implements View.OnClickListener {
     final WordVoiceCatalog catalog;
 
-    OpenWordCatalogKindZeroListener(WordVoiceCatalog catalog1) {
-        catalog = catalog1;
+    OpenWordListFromVoiceListener(WordVoiceCatalog catalog) {
+        this.catalog = catalog;
     }
 
     public void onClick(View v) {
