@@ -98,8 +98,8 @@ public class IdiomCatalog extends Activity {
 		intent = getIntent();
 		bindViews();
 		// resultList must be bound before search(), because resetResults calls setAdapter on it.
-		listLayout = (LinearLayout) findViewById(2131296366);
-		resultList = (ListView) findViewById(2131296370);
+		listLayout = (LinearLayout) findViewById(R.id.idiom_linear_progress);
+		resultList = (ListView) findViewById(R.id.idiom_listview);
 
 		// See if a query was passed in
 		if (intent != null) {
@@ -118,7 +118,7 @@ public class IdiomCatalog extends Activity {
 		search();
 
 		// 设置谷歌广告位
-		adContainer = (LinearLayout) findViewById(2131296371);
+		adContainer = (LinearLayout) findViewById(R.id.bottom_idiom_catalog);
 
 		// Create the adView.
 		adView = new AdView(this);
@@ -137,23 +137,23 @@ public class IdiomCatalog extends Activity {
 
 	private final void bindViews() {
 		/* Action Bar Buttons & Event listeners */
-		buttonOne = (ImageView) findViewById(2131296359);
+		buttonOne = (ImageView) findViewById(R.id.idiom_iv_back);
 		buttonOne.setOnClickListener(new IdiomFinishListener(this));
-		buttonTwo = (TextView) findViewById(2131296360);
+		buttonTwo = (TextView) findViewById(R.id.idiom_tv_word);
 		buttonTwo.setOnClickListener(new IdiomWordCatalogListener(this));
-		buttonThree = (TextView) findViewById(2131296361);
+		buttonThree = (TextView) findViewById(R.id.idiom_tv_expression);
 		buttonThree.setOnClickListener(new IdiomExpressionCatalogListener(this));
-		buttonFour = (TextView) findViewById(2131296362);
+		buttonFour = (TextView) findViewById(R.id.idiom_tv_idiom);
 		buttonFour.setOnClickListener(new IdiomReloadListener(this));
-		buttonFive = (TextView) findViewById(2131296363);
+		buttonFive = (TextView) findViewById(R.id.idiom_tv_story);
 		buttonFive.setOnClickListener(new IdiomStoryCatalogListener(this));
 
 		/* Search Area */
-		searchInput = (EditText) findViewById(2131296364);
-		searchButton = (ImageView) findViewById(2131296365);
+		searchInput = (EditText) findViewById(R.id.idiom_et_search);
+		searchButton = (ImageView) findViewById(R.id.idiom_ivbtn_searech);
 		searchButton.setOnClickListener(new IdiomSearchListener(this));
-		messageView = (TextView) findViewById(2131296369);
-		listLayout = (LinearLayout) findViewById(2131296366);
+		messageView = (TextView) findViewById(R.id.idiom_tv_error);
+		listLayout = (LinearLayout) findViewById(R.id.idiom_linear_progress);
 
 	}
 
@@ -213,11 +213,11 @@ public class IdiomCatalog extends Activity {
 					// Show a footer to allow getting more results
 					if (resultList.getFooterViewsCount() == 0) {
 						footerView = getLayoutInflater().inflate(
-								2130903058, null);
+								R.layout.view_foot_more, null);
 						resultList.addFooterView(footerView);
-						((TextView) footerView.findViewById(2131296463)).setText(Strings
+						((TextView) footerView.findViewById(R.id.view_tv_more)).setText(Strings
 								.showMore(traditional));
-						((LinearLayout) footerView.findViewById(2131296462))
+						((LinearLayout) footerView.findViewById(R.id.view_linear_more))
 								.setOnClickListener(new IdiomActionListener(this));
 					}
 				}
@@ -285,10 +285,10 @@ public class IdiomCatalog extends Activity {
 	// Sets labels, listeners, etc. for views
 	final void setupTitle() {
 		/* Show a waiting message and watch the illustration */
-		titleView = (TextView) findViewById(2131296368);
+		titleView = (TextView) findViewById(R.id.idiom_tv_loading);
 		titleView.setText(Strings.pleaseWait(traditional));
 
-		illustration = (ImageView) findViewById(2131296367);
+		illustration = (ImageView) findViewById(R.id.idiom_anim_loading);
 		// Register a pre-draw listener on the illustration
 		IdiomPreDrawListener bg = new IdiomPreDrawListener(this);
 		illustration.getViewTreeObserver().addOnPreDrawListener(bg);
@@ -311,7 +311,7 @@ public class IdiomCatalog extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		/* Create settings menu */
 		menu.addSubMenu(0, 1, 1, Strings.settings(traditional)).setIcon(
-				getResources().getDrawable(2130837563));
+				getResources().getDrawable(R.drawable.menu_settings));
 		return super.onCreateOptionsMenu(menu);
 	}
 

@@ -90,24 +90,24 @@ public class IdiomDetails extends Activity {
 
 	private final void bindViews() {
 		/* Binds views with listeners */
-		backButton = (ImageView) findViewById(2131296372);
+		backButton = (ImageView) findViewById(R.id.idiom_details_iv_back);
 		backButton.setOnClickListener(new CloseDetailsListener2(this));
 
-		labelOne = (TextView) findViewById(2131296373);
+		labelOne = (TextView) findViewById(R.id.idiom_details_tv_word);
 		labelOne.setOnClickListener(new WordCatalogListener(this));
-		labelTwo = (TextView) findViewById(2131296374);
+		labelTwo = (TextView) findViewById(R.id.idiom_details_tv_expression);
 		labelTwo.setOnClickListener(new ExpressionCatalogListener(this));
-		labelThree = (TextView) findViewById(2131296375);
+		labelThree = (TextView) findViewById(R.id.idiom_details_tv_idiom);
 		labelThree.setOnClickListener(new IdiomCatalogListener(this));
-		labelFour = (TextView) findViewById(2131296376);
+		labelFour = (TextView) findViewById(R.id.idiom_details_tv_story);
 		labelFour.setOnClickListener(new StoryCatalogListener(this));
 
-		searchInput = (EditText) findViewById(2131296377);
-		searchButton = (ImageView) findViewById(2131296378);
+		searchInput = (EditText) findViewById(R.id.idiom_details_et_search);
+		searchButton = (ImageView) findViewById(R.id.idiom_details_ivbtn_searech);
 		searchButton.setOnClickListener(new SearchIdiomListener(this));
 
-		messageView = (TextView) findViewById(2131296382);
-		detailsLayout = (LinearLayout) findViewById(2131296379);
+		messageView = (TextView) findViewById(R.id.idiom_details_tv_error);
+		detailsLayout = (LinearLayout) findViewById(R.id.idiom_details_linear_progress);
 	}
 
 	// Launch a selected activity
@@ -283,21 +283,21 @@ public class IdiomDetails extends Activity {
 
 	// Binds the views that show the idiom's details
 	private final void bindSecondaryViews() {
-		contentLayout = (LinearLayout) findViewById(2131296383);
-		shareButton = (TextView) findViewById(2131296394);
-		searchLink = (TextView) findViewById(2131296395);
-		previousView = (TextView) findViewById(2131296386);
-		nextView = (TextView) findViewById(2131296387);
-		idiomView = (TextView) findViewById(2131296384);
-		detailsView = (EditText) findViewById(2131296389);
-		headingView = (TextView) findViewById(2131296381);
-		voiceView = (TextView) findViewById(2131296385);
-		meaningLabel = (TextView) findViewById(2131296388);
-		sourceLabel = (TextView) findViewById(2131296390);
-		exampleLabel = (TextView) findViewById(2131296392);
-		sourceView = (TextView) findViewById(2131296391);
-		exampleView = (TextView) findViewById(2131296393);
-		storyView = (TextView) findViewById(2131296396);
+		contentLayout = (LinearLayout) findViewById(R.id.idiom_details_linear_result);
+		shareButton = (TextView) findViewById(R.id.idiom_details_tv_add);
+		searchLink = (TextView) findViewById(R.id.idiom_details_tv_copy);
+		previousView = (TextView) findViewById(R.id.idiom_details_tv_previous);
+		nextView = (TextView) findViewById(R.id.idiom_details_tv_next);
+		idiomView = (TextView) findViewById(R.id.idiom_details_tv_this_diom);
+		detailsView = (EditText) findViewById(R.id.idiom_details_et_explain);
+		headingView = (TextView) findViewById(R.id.idiom_details_tv_loading);
+		voiceView = (TextView) findViewById(R.id.idiom_details_tv_voice);
+		meaningLabel = (TextView) findViewById(R.id.idiom_details_tv_explain_title);
+		sourceLabel = (TextView) findViewById(R.id.idiom_details_tv_source_title);
+		exampleLabel = (TextView) findViewById(R.id.idiom_details_tv_example_title);
+		sourceView = (TextView) findViewById(R.id.idiom_details_tv_source);
+		exampleView = (TextView) findViewById(R.id.idiom_details_tv_example);
+		storyView = (TextView) findViewById(R.id.idiom_details_tv_morestory);
 		searchLink.setOnClickListener(new CopyToClipboardListener(this));
 	}
 
@@ -342,7 +342,7 @@ public class IdiomDetails extends Activity {
 
 	final void loadImage() {
 		headingView.setText(Strings.pleaseWait(traditional));
-		illustration = (ImageView) findViewById(2131296380);
+		illustration = (ImageView) findViewById(R.id.idiom_details_anim_loading);
 		// Register a pre-draw listener on the illustration
 		AnimationStartListener bg = new AnimationStartListener(this);
 		illustration.getViewTreeObserver().addOnPreDrawListener(bg);
@@ -371,7 +371,7 @@ public class IdiomDetails extends Activity {
 		bindViews();
 		bindSecondaryViews();
 		// Must be bound before setupAds, which adds the banner to it.
-		adContainer = (RelativeLayout) findViewById(2131296397);
+		adContainer = (RelativeLayout) findViewById(R.id.bottom_idiom_details);
 		setupAds();
 		adHelper = AdManager.getInstance(this);
 	}
@@ -380,7 +380,7 @@ public class IdiomDetails extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		/* Create settings menu */
 		menu.addSubMenu(0, 1, 1, Strings.settings(traditional)).setIcon(
-				getResources().getDrawable(2130837563));
+				getResources().getDrawable(R.drawable.menu_settings));
 		return super.onCreateOptionsMenu(menu);
 	}
 

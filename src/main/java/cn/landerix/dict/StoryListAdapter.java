@@ -25,7 +25,7 @@ public class StoryListAdapter extends BaseAdapter
         this.highlight = null;
         this.context = context;
         this.items = items;
-        highlightColor = this.context.getResources().getColor(0x7f0a001e);
+        highlightColor = this.context.getResources().getColor(R.color.story_highlight);
         this.highlight = highlight;
     }
 
@@ -47,12 +47,12 @@ public class StoryListAdapter extends BaseAdapter
     public View getView(int position, View convertView, ViewGroup parent)
     {
         if(convertView == null)
-            convertView = LayoutInflater.from(context).inflate(0x7f030009, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_adapter, parent, false);
         // A new holder is built on every call and never stored on the view, so recycled rows
         // repeat the lookups.
         StoryItemHolder holder = new StoryItemHolder(this);
-        holder.row = (LinearLayout)convertView.findViewById(0x7f09008e);
-        holder.text = (TextView)convertView.findViewById(0x7f09008f);
+        holder.row = (LinearLayout)convertView.findViewById(R.id.list_adapter_lieanr);
+        holder.text = (TextView)convertView.findViewById(R.id.list_adapter_tv);
         java.util.HashMap item = (java.util.HashMap)items.get(position);
         // Each item must be a HashMap with a String "VALUE". Dashes become line breaks before
         // matching, so a highlight containing "-" never matches.
