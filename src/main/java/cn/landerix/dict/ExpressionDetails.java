@@ -323,7 +323,7 @@ public class ExpressionDetails extends Activity {
 			explainInput.setText(URLDecoder.decode(jsonObject.getString("e_explain"), "UTF-8"));
 			
 			// A new listener per result carries this entry's decoded phrase and id.
-			saveButton.setOnClickListener(new PronounceClickListener(this, phrase, id));
+			saveButton.setOnClickListener(new ExpressionDetailsFavoriteListener(this, phrase, id));
 		} 
 		catch (Exception e) {
 		}	

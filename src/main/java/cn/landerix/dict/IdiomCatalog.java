@@ -218,7 +218,7 @@ public class IdiomCatalog extends Activity {
 						((TextView) footerView.findViewById(R.id.view_tv_more)).setText(Strings
 								.showMore(traditional));
 						((LinearLayout) footerView.findViewById(R.id.view_linear_more))
-								.setOnClickListener(new IdiomActionListener(this));
+								.setOnClickListener(new IdiomOnlineMoreListener(this));
 					}
 				}
 				// Show information

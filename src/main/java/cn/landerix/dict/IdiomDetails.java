@@ -91,16 +91,16 @@ public class IdiomDetails extends Activity {
 	private final void bindViews() {
 		/* Binds views with listeners */
 		backButton = (ImageView) findViewById(R.id.idiom_details_iv_back);
-		backButton.setOnClickListener(new CloseDetailsListener2(this));
+		backButton.setOnClickListener(new IdiomDetailsCloseListener(this));
 
 		labelOne = (TextView) findViewById(R.id.idiom_details_tv_word);
-		labelOne.setOnClickListener(new WordCatalogListener(this));
+		labelOne.setOnClickListener(new IdiomDetailsWordCatalogListener(this));
 		labelTwo = (TextView) findViewById(R.id.idiom_details_tv_expression);
-		labelTwo.setOnClickListener(new ExpressionCatalogListener(this));
+		labelTwo.setOnClickListener(new IdiomDetailsExpressionCatalogListener(this));
 		labelThree = (TextView) findViewById(R.id.idiom_details_tv_idiom);
-		labelThree.setOnClickListener(new IdiomCatalogListener(this));
+		labelThree.setOnClickListener(new IdiomDetailsIdiomCatalogListener(this));
 		labelFour = (TextView) findViewById(R.id.idiom_details_tv_story);
-		labelFour.setOnClickListener(new StoryCatalogListener(this));
+		labelFour.setOnClickListener(new IdiomDetailsStoryCatalogListener(this));
 
 		searchInput = (EditText) findViewById(R.id.idiom_details_et_search);
 		searchButton = (ImageView) findViewById(R.id.idiom_details_ivbtn_searech);
@@ -230,14 +230,14 @@ public class IdiomDetails extends Activity {
 						String storyword = row.getString("story_idiom");
 						/* Show label to see details */
 						storyView.setVisibility(View.VISIBLE);
-						storyView.setOnClickListener(new StoryDetailsListener(this,
+						storyView.setOnClickListener(new IdiomDetailsStoryListener(this,
 								sID, storyword));
 					}
 				}
 
 				/* Let user add the idiom to the vocabulary */
 				shareButton
-						.setOnClickListener(new DictionaryLookupListener(this, idiom,
+						.setOnClickListener(new IdiomDetailsFavoriteListener(this, idiom,
 								id));
 			} catch (Exception e) {
 			}

@@ -137,7 +137,7 @@ public class StoryDetails extends Activity {
 					prevView.setText(AppUtils
 							.previousLabel(preIdiom, chinese));
 					// The neighbour is reopened by its idiom text, not by pre_id or next_id.
-					prevView.setOnClickListener(new StoryDetailsReopenListener2(
+					prevView.setOnClickListener(new StoryDetailsPreviousListener(
 							this, preIdiom));
 				} else
 					prevView.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class StoryDetails extends Activity {
 							storyObj.getString("next_idiom"), "UTF-8");
 					nextView.setVisibility(View.VISIBLE);
 					nextView.setText(AppUtils.nextLabel(nextIdiom, chinese));
-					nextView.setOnClickListener(new StoryDetailsReopenListener(
+					nextView.setOnClickListener(new StoryDetailsNextListener(
 							this, nextIdiom));
 				} else
 					nextView.setVisibility(View.GONE);

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class StoryDetailsReopenListener2 implements OnClickListener {
+class StoryDetailsPreviousListener implements OnClickListener {
 
 	final StoryDetails activity;
 	private final String value;
 	
-	StoryDetailsReopenListener2(StoryDetails activity, String value) {
+	StoryDetailsPreviousListener(StoryDetails activity, String value) {
 		this.activity = activity;
 		this.value = value;
 	}

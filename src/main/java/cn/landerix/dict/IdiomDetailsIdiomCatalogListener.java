@@ -2,11 +2,11 @@ package cn.landerix.dict;
 
 import android.view.View;
 
-class IdiomCatalogListener implements View.OnClickListener
+class IdiomDetailsIdiomCatalogListener implements View.OnClickListener
 {
    final IdiomDetails activity;
 
-   IdiomCatalogListener(IdiomDetails activity)
+   IdiomDetailsIdiomCatalogListener(IdiomDetails activity)
    {
       this.activity = activity;
    }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that starts the catalog's online search.
  */
-class IdiomActionListener implements View.OnClickListener {
+class IdiomOnlineMoreListener implements View.OnClickListener {
     final IdiomCatalog catalog;
 
-    IdiomActionListener(IdiomCatalog catalog) {
+    IdiomOnlineMoreListener(IdiomCatalog catalog) {
         this.catalog = catalog;
     }
 

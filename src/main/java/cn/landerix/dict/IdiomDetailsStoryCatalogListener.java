@@ -2,10 +2,11 @@ package cn.landerix.dict;
 
 import android.view.View;
 
-class CloseDetailsListener2 implements View.OnClickListener{
+class IdiomDetailsStoryCatalogListener implements View.OnClickListener
+{
    final IdiomDetails activity;
 
-   CloseDetailsListener2(IdiomDetails activity)
+   IdiomDetailsStoryCatalogListener(IdiomDetails activity)
    {
       this.activity = activity;
    }
@@ -13,6 +14,6 @@ class CloseDetailsListener2 implements View.OnClickListener{
    @Override
    public void onClick(View v)
    {
-      activity.finish();
+      activity.openActivity(StoryCatalog.class);
    }
 }

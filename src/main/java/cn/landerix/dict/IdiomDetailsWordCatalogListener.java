@@ -2,11 +2,11 @@ package cn.landerix.dict;
 
 import android.view.View;
 
-class StoryCatalogListener implements View.OnClickListener
+class IdiomDetailsWordCatalogListener implements View.OnClickListener
 {
    final IdiomDetails activity;
 
-   StoryCatalogListener(IdiomDetails activity)
+   IdiomDetailsWordCatalogListener(IdiomDetails activity)
    {
       this.activity = activity;
    }
@@ -14,6 +14,6 @@ class StoryCatalogListener implements View.OnClickListener
    @Override
    public void onClick(View v)
    {
-      activity.openActivity(StoryCatalog.class);
+      activity.openActivity(WordCatalog.class);
    }
 }

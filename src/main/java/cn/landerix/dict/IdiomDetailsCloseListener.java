@@ -2,11 +2,10 @@ package cn.landerix.dict;
 
 import android.view.View;
 
-class WordCatalogListener implements View.OnClickListener
-{
+class IdiomDetailsCloseListener implements View.OnClickListener{
    final IdiomDetails activity;
 
-   WordCatalogListener(IdiomDetails activity)
+   IdiomDetailsCloseListener(IdiomDetails activity)
    {
       this.activity = activity;
    }
@@ -14,6 +13,6 @@ class WordCatalogListener implements View.OnClickListener
    @Override
    public void onClick(View v)
    {
-      activity.openActivity(WordCatalog.class);
+      activity.finish();
    }
 }

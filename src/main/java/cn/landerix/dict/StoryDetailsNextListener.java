@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-class StoryDetailsReopenListener
+class StoryDetailsNextListener
         implements View.OnClickListener
 {
-    StoryDetailsReopenListener(StoryDetails details, String value)
+    StoryDetailsNextListener(StoryDetails details, String value)
     {
         this.details = details;
         this.value = value;

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-class StoryDetailsListener implements View.OnClickListener
+class IdiomDetailsStoryListener implements View.OnClickListener
 {
    final IdiomDetails activity;
    private final String id;
    private final String value;
 
-   StoryDetailsListener(IdiomDetails activity, String id, String value)
+   IdiomDetailsStoryListener(IdiomDetails activity, String id, String value)
    {
       this.activity = activity;
       this.id = id;

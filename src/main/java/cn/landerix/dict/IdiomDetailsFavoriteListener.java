@@ -4,13 +4,13 @@ import android.view.View;
 
 import cn.landerix.dict.common.NoteBookInserter;
 
-class DictionaryLookupListener implements View.OnClickListener
+class IdiomDetailsFavoriteListener implements View.OnClickListener
 {
    final IdiomDetails activity;
    private final String pair;
    private final String word;
 
-   DictionaryLookupListener(IdiomDetails activity, String pair, String word)
+   IdiomDetailsFavoriteListener(IdiomDetails activity, String pair, String word)
    {
       this.activity = activity;
       this.pair = pair;

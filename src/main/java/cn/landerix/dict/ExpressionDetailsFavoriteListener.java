@@ -4,16 +4,16 @@ import android.view.View;
 
 import cn.landerix.dict.common.NoteBookInserter;
 
-class PronounceClickListener implements View.OnClickListener {
+class ExpressionDetailsFavoriteListener implements View.OnClickListener {
 	final ExpressionDetails details;
 	private final String id;
 	private final String text;
 
-	PronounceClickListener(ExpressionDetails expressionDetails,
-			String str, String str2) {
+	ExpressionDetailsFavoriteListener(ExpressionDetails expressionDetails,
+			String text, String id) {
 		details = expressionDetails;
-		this.text = str;
-		this.id = str2;
+		this.text = text;
+		this.id = id;
 	}
 
 	@Override

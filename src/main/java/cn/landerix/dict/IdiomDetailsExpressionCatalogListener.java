@@ -2,11 +2,11 @@ package cn.landerix.dict;
 
 import android.view.View;
 
-class ExpressionCatalogListener implements View.OnClickListener
+class IdiomDetailsExpressionCatalogListener implements View.OnClickListener
 {
    final IdiomDetails activity;
 
-   ExpressionCatalogListener(IdiomDetails activity)
+   IdiomDetailsExpressionCatalogListener(IdiomDetails activity)
    {
       this.activity = activity;
    }
