@@ -123,8 +123,7 @@ public class ExpressionCatalog extends Activity {
  */
 @SuppressLint("InflateParams")
 	final void showResults(String result) {
-		// 8 is View.GONE and 0 is View.VISIBLE.
-		statusText.setVisibility(8);
+		statusText.setVisibility(View.GONE);
 		if(result == null || result.length() == 0) {
 			/**无结果**/
 			return;
@@ -132,13 +131,13 @@ public class ExpressionCatalog extends Activity {
 		else if(result.startsWith("ERROR")) {
 			/**错误**/
 			statusText.setText(result);
-			statusText.setVisibility(0);
+			statusText.setVisibility(View.VISIBLE);
 			
 			return;
 		}
 		else if(result.startsWith("NORESULT")) {			
 			statusText.setText(Strings.noContentFound(chineseMode));
-			statusText.setVisibility(0);
+			statusText.setVisibility(View.VISIBLE);
 			
 			return;
 		}
@@ -248,7 +247,7 @@ public class ExpressionCatalog extends Activity {
 	 * Online search.
 	 */
 	final void searchOnline() {
-		statusText.setVisibility(8);
+		statusText.setVisibility(View.GONE);
 		
 		searchTask = new ExpressionFetchTask(this);
 		searchTask.execute(new Integer[] {0});
@@ -258,7 +257,7 @@ public class ExpressionCatalog extends Activity {
 	 * Local search.
 	 */
 	final void searchLocal() {
-		statusText.setVisibility(8);
+		statusText.setVisibility(View.GONE);
 		
 		lookupTask = new ExpressionQueryTask(this);
 		lookupTask.execute(new Integer[] {0});

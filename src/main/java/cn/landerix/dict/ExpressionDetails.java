@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -245,7 +246,7 @@ public class ExpressionDetails extends Activity {
 	 */
 	private final void queryLocal(String query) {
 		// Any earlier error is hidden before the task starts.
-		errorText.setVisibility(8);
+		errorText.setVisibility(View.GONE);
 		
 		localTask = new ExpressionDetailTask(this);
 		localTask.execute(new String[] {query});
@@ -258,7 +259,7 @@ public class ExpressionDetails extends Activity {
 	 * 		String
 	 */
 	private final void queryOnline(String query) {
-		errorText.setVisibility(8);
+		errorText.setVisibility(View.GONE);
 		
 		onlineTask = new ExpressionDetailsTask(this);
 		onlineTask.execute(new String[] {query});
@@ -295,21 +296,21 @@ public class ExpressionDetails extends Activity {
 		// Length is checked before each substring, so short results cannot throw here. NORESULT is
 		// tested before ERROR.
 		if(result.length() >= 8 && result.substring(0, 8).equals("NORESULT")) {
-			errorText.setVisibility(0);
+			errorText.setVisibility(View.VISIBLE);
 			errorText.setText(Strings.noContentFound(chineseMode));
 			
 			return;
 		}
 		else if(result.length() >= 5 && result.substring(0, 5).equals("ERROR")) {
-			errorText.setVisibility(0);
+			errorText.setVisibility(View.VISIBLE);
 			errorText.setText(result);
 			
 			return;
 		}	
 		
-		errorText.setVisibility(8);
+		errorText.setVisibility(View.GONE);
 		// Shown before parsing, so it stays visible even if the JSON below fails.
-		resultContainer.setVisibility(0);
+		resultContainer.setVisibility(View.VISIBLE);
 		try {
             JSONArray jsonArray = new JSONArray(result);
 			// Only the first element is used. An empty array throws and is swallowed below.

@@ -1,8 +1,11 @@
 package cn.landerix.dict;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import cn.landerix.dict.storage.HttpTextFetcher;
+
+import org.apache.http.HttpStatus;
 
 /**
  * Loads an expression's detail text off the UI thread; params[0] is the expression id and goes
@@ -29,8 +32,8 @@ class ExpressionDetailsTask extends AsyncTask {
     @Override // android.os.AsyncTask
     protected void onPreExecute() {
         this.details.initMascot();
-        // 0 is View.VISIBLE; the container stays shown until showDetails hides it.
-        this.details.detailContainer.setVisibility(0);
+        // The container stays shown until showDetails hides it.
+        this.details.detailContainer.setVisibility(View.VISIBLE);
     }
 
     protected String loadDetails(String... params) {
@@ -39,7 +42,7 @@ class ExpressionDetailsTask extends AsyncTask {
         try {
             String url = "http://dictionary.dictsite.example/expression_details_2015.aspx?id=" + params[0] + "&LANG=" + lang;
             // Fall back to the mirror server when the primary one does not answer with 200
-            text = HttpTextFetcher.fetchText(AppUtils.getHttpStatus(url) != 200
+            text = HttpTextFetcher.fetchText(AppUtils.getHttpStatus(url) != HttpStatus.SC_OK
                     ? "http://dictionary2.dictsite.example/expression_details_2015.aspx?id=" + params[0] + "&LANG=" + lang : url);
         } catch (Exception e) {
             // On failure the exception message becomes the result, but showDetails then only hides
@@ -51,8 +54,8 @@ class ExpressionDetailsTask extends AsyncTask {
     }
 
     protected void showDetails(String result) {
-        // 8 is View.GONE, applied whether or not the load failed.
-        this.details.detailContainer.setVisibility(8);
+        // Hidden whether or not the load failed.
+        this.details.detailContainer.setVisibility(View.GONE);
         if (!failed) {
             this.details.showResult(result);
         }

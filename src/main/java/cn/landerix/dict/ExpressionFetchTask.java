@@ -7,6 +7,7 @@ import cn.landerix.dict.storage.HttpTextFetcher;
 
 import java.net.URLEncoder;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -32,7 +33,7 @@ class ExpressionFetchTask extends AsyncTask {
 			URL = "http://dictionary.lexicon.example/expression_list_count.aspx"
 					+ filter;
 			int statuscode = AppUtils.getHttpStatus(URL);
-			if (statuscode != 200) {
+			if (statuscode != HttpStatus.SC_OK) {
 				URL = "http://dictionary2.lexicon.example/expression_list_count.aspx"
 						+ filter;
 			}
@@ -45,7 +46,7 @@ class ExpressionFetchTask extends AsyncTask {
 			URL = "http://dictionary.lexicon.example/expression_list_2015.aspx"
 					+ filter;
 			statuscode = AppUtils.getHttpStatus(URL);
-			if (statuscode != 200) {
+			if (statuscode != HttpStatus.SC_OK) {
 				URL = "http://dictionary2.lexicon.example/expression_list_2015.aspx"
 						+ filter;
 			}

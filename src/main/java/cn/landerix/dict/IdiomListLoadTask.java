@@ -3,6 +3,7 @@ package cn.landerix.dict;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 import android.os.AsyncTask;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -38,7 +39,7 @@ class IdiomListLoadTask extends AsyncTask {
     @Override // android.os.AsyncTask
     protected void onPreExecute() {
         this.catalog.setupTitle();
-        this.catalog.listLayout.setVisibility(0);
+        this.catalog.listLayout.setVisibility(View.VISIBLE);
     }
 
     protected ArrayList loadIdioms(Integer... params) {
@@ -110,7 +111,7 @@ class IdiomListLoadTask extends AsyncTask {
 
     @SuppressLint({"InflateParams"})
     protected void showIdioms(ArrayList result) {
-        this.catalog.listLayout.setVisibility(8);
+        this.catalog.listLayout.setVisibility(View.GONE);
         if (this.failed) {
             this.catalog.searchOnline();
         } else if (result == null || result.size() <= 0) {

@@ -1,11 +1,13 @@
 package cn.landerix.dict;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import cn.landerix.dict.storage.HttpTextFetcher;
 
 import java.net.URLEncoder;
 
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -33,7 +35,7 @@ class IdiomPageTask extends AsyncTask {
     @Override // android.os.AsyncTask
     protected void onPreExecute() {
         this.catalog.setupTitle();
-        this.catalog.listLayout.setVisibility(0);
+        this.catalog.listLayout.setVisibility(View.VISIBLE);
     }
 
     protected String fetchIdiomPage(Integer... params) {
@@ -47,7 +49,7 @@ class IdiomPageTask extends AsyncTask {
         try {
             String url = "http://dictionary.dictsite.example/idiom_list_count.aspx" + postString;
             // Fall back to the mirror server when the primary one does not answer with 200
-            String resultCount = HttpTextFetcher.fetchText(AppUtils.getHttpStatus(url) != 200
+            String resultCount = HttpTextFetcher.fetchText(AppUtils.getHttpStatus(url) != HttpStatus.SC_OK
                     ? "http://dictionary2.dictsite.example/idiom_list_count.aspx" + postString : url);
             JSONArray jsonArr = new JSONArray(resultCount);
             JSONObject json = jsonArr.getJSONObject(0);
@@ -56,7 +58,7 @@ class IdiomPageTask extends AsyncTask {
             this.catalog.pageIndex = json.getLong("minid") + 1;
             this.catalog.pageCount = json.getLong("maxid");
             String url4 = "http://dictionary.dictsite.example/idiom_list_2015.aspx" + postString;
-            return HttpTextFetcher.fetchText(AppUtils.getHttpStatus(url4) != 200
+            return HttpTextFetcher.fetchText(AppUtils.getHttpStatus(url4) != HttpStatus.SC_OK
                     ? "http://dictionary2.dictsite.example/idiom_list_2015.aspx" + postString : url4);
         } catch (Exception ex) {
             // Errors come back as text prefixed with "ERROR：" (full-width colon) for showResults,
@@ -66,7 +68,7 @@ class IdiomPageTask extends AsyncTask {
     }
 
     protected void showIdiomPage(String results) {
-        this.catalog.listLayout.setVisibility(8);
+        this.catalog.listLayout.setVisibility(View.GONE);
         this.catalog.showResults(results);
     }
 }

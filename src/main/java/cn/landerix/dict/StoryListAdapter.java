@@ -2,6 +2,7 @@ package cn.landerix.dict;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,12 +68,12 @@ public class StoryListAdapter extends BaseAdapter
             if(start >= 0)
             {
                 ForegroundColorSpan rfcs = new ForegroundColorSpan(highlightColor);
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the span
+                // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge of the span
                 // stays uncoloured.
-                spannableString.setSpan(rfcs, start, start + highlight.length(), 33);
+                spannableString.setSpan(rfcs, start, start + highlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 dot = text.lastIndexOf(highlight);
                 if(dot >= 0 && start != dot)
-                    spannableString.setSpan(new ForegroundColorSpan(highlightColor), dot, highlight.length() + dot, 33);
+                    spannableString.setSpan(new ForegroundColorSpan(highlightColor), dot, highlight.length() + dot, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.text.setText(spannableString);
             } else
             {

@@ -1,10 +1,13 @@
 package cn.landerix.dict;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import cn.landerix.dict.storage.HttpTextFetcher;
 
 import java.net.URLEncoder;
+
+import org.apache.http.HttpStatus;
 
 final class StoryListLoadTask extends AsyncTask
 {
@@ -27,7 +30,7 @@ final class StoryListLoadTask extends AsyncTask
             String s = (new StringBuilder("http://dictionary.vendor.example/story_list_2015.aspx?VALUE=")).append(URLEncoder.encode(catalog.keyword, "UTF-8")).toString();
             String url = s;
             // fall back to the second server when the first one does not answer with 200
-            if(AppUtils.getHttpStatus(s) != 200)
+            if(AppUtils.getHttpStatus(s) != HttpStatus.SC_OK)
                 url = (new StringBuilder("http://dictionary2.vendor.example/story_list_2015.aspx?VALUE=")).append(URLEncoder.encode(catalog.keyword, "UTF-8")).toString();
             // The first server is probed with its own request before this fetch.
             result = HttpTextFetcher.fetchText(url);
@@ -47,8 +50,8 @@ final class StoryListLoadTask extends AsyncTask
      */
     protected void showResult(Integer integer)
     {
-        // 8 is View.GONE, which hides the progress area once loading ends.
-        catalog.resultLayout.setVisibility(8);
+        // Hides the progress area once loading ends.
+        catalog.resultLayout.setVisibility(View.GONE);
         catalog.showResults(result);
     }
 
@@ -65,8 +68,8 @@ final class StoryListLoadTask extends AsyncTask
     protected void onPreExecute()
     {
         catalog.initLogo();
-        // 0 is View.VISIBLE, which shows the progress area while the fetch runs.
-        catalog.resultLayout.setVisibility(0);
+        // Shows the progress area while the fetch runs.
+        catalog.resultLayout.setVisibility(View.VISIBLE);
     }
 
     String result;
