@@ -21,36 +21,36 @@ class ExpressionQueryTask extends AsyncTask {
 	}
 	
 	protected ArrayList queryExpressions(Integer... elements) {
-		String SQL;
+		String filter;
 		String[] args = null;
 		ArrayList results = null;
 		try {
-			SQL = "";
+			filter = "";
 			if (catalog.searchPattern != null
 					&& catalog.searchPattern.trim().length() > 0
 					&& !catalog.searchPattern.equals("%")) {
-				SQL = " and ( ([e_phrase] like ?) "
+				filter = " and ( ([e_phrase] like ?) "
 					+ " or ([e_phrase_big5] like ?)) ";
 				args = new String[] {
 						"%" + ChineseConverter.toSimplified(catalog.searchPattern) + "%",
 						"%" + ChineseConverter.toTraditional(catalog.searchPattern) + "%" };
 			}
 
-			Cursor schemaCursor = catalog.database.rawQuery("select max(id) from [tbl_expressions] where "
-					+ "[id]>=" + catalog.pageIndex + SQL, args);
+			Cursor maxCursor = catalog.database.rawQuery("select max(id) from [tbl_expressions] where "
+					+ "[id]>=" + catalog.pageIndex + filter, args);
 			try {
-				if (schemaCursor.moveToFirst()) {
-					catalog.loadedPages = Long.parseLong(schemaCursor.getString(0));
+				if (maxCursor.moveToFirst()) {
+					catalog.loadedPages = Long.parseLong(maxCursor.getString(0));
 				}
 			} finally {
-				schemaCursor.close();
+				maxCursor.close();
 			}
 			results = new ArrayList();
 			// 查询10条记录
 			Cursor cursor = catalog.database.rawQuery("select id,e_phrase,e_phrase_big5 from [tbl_expressions] "
 					+ "where [id]>="
 					+ catalog.pageIndex
-					+ SQL
+					+ filter
 					+ " order by id limit 10", args);
 			if (cursor.moveToFirst()) {
 				do {
@@ -71,7 +71,7 @@ class ExpressionQueryTask extends AsyncTask {
 			cursor = catalog.database.rawQuery(
 					"select id from [tbl_expressions] where [id]>="
 					+ catalog.pageIndex
-					+ SQL
+					+ filter
 					+ " order by id limit 10", args);
 			if (cursor.moveToFirst()) {
 				do {
@@ -97,7 +97,7 @@ class ExpressionQueryTask extends AsyncTask {
 	protected void showResults(ArrayList results) {
 		String items[];
 		HashMap item;
-		LinearLayout layout2;
+		LinearLayout moreLayout;
 		// hide progress view
 		catalog.listContainer.setVisibility(View.GONE);
 		if (!failed) {
@@ -126,9 +126,9 @@ class ExpressionQueryTask extends AsyncTask {
 							((TextView) catalog.footerView
 									.findViewById(R.id.txtShowMore))
 									.setText(Strings.showMore(catalog.chineseMode));
-							layout2 = (LinearLayout) catalog.footerView
+							moreLayout = (LinearLayout) catalog.footerView
 									.findViewById(R.id.txtLayoutMore);
-							layout2.setOnClickListener(new MoreClickListener(this));
+							moreLayout.setOnClickListener(new MoreClickListener(this));
 							catalog.resultList.addFooterView(catalog.footerView);
 						} else {
 							// remove

@@ -57,9 +57,9 @@ class IdiomPageTask extends AsyncTask {
             // the local path, maxid is the highest id.
             this.catalog.pageIndex = json.getLong("minid") + 1;
             this.catalog.pageCount = json.getLong("maxid");
-            String url4 = "http://dictionary.dictsite.example/idiom_list_2015.aspx" + postString;
-            return HttpTextFetcher.fetchText(AppUtils.getHttpStatus(url4) != HttpStatus.SC_OK
-                    ? "http://dictionary2.dictsite.example/idiom_list_2015.aspx" + postString : url4);
+            String listUrl = "http://dictionary.dictsite.example/idiom_list_2015.aspx" + postString;
+            return HttpTextFetcher.fetchText(AppUtils.getHttpStatus(listUrl) != HttpStatus.SC_OK
+                    ? "http://dictionary2.dictsite.example/idiom_list_2015.aspx" + postString : listUrl);
         } catch (Exception ex) {
             // Errors come back as text prefixed with "ERROR：" (full-width colon) for showResults,
             // not as an exception.

@@ -46,12 +46,12 @@ final class StoryDetailsLoadTask extends AsyncTask<HashMap, Void, Integer> {
 		if (activity.chinese) lang = "1";
 		// Only the part of value before the first hyphen is sent; a value without a hyphen is sent
 		// whole.
-		final String[] lines = value.split("-");
+		final String[] parts = value.split("-");
 		try {			
-			String line = "http://api.lexicon.example/story_details_2015.aspx?id=" + id + "&VALUE=" + URLEncoder.encode(lines[0], "UTF-8") + "&LANG=" + lang;
+			String url = "http://api.lexicon.example/story_details_2015.aspx?id=" + id + "&VALUE=" + URLEncoder.encode(parts[0], "UTF-8") + "&LANG=" + lang;
 			// fall back to the second server when the first one does not answer with 200
-			if (AppUtils.getHttpStatus(line) != HttpURLConnection.HTTP_OK) line = "http://api2.lexicon.example/story_details_2015.aspx?id=" + id + "&VALUE=" + URLEncoder.encode(lines[0], "UTF-8") + "&LANG=" + lang;
-			content = HttpTextFetcher.fetchText(line);
+			if (AppUtils.getHttpStatus(url) != HttpURLConnection.HTTP_OK) url = "http://api2.lexicon.example/story_details_2015.aspx?id=" + id + "&VALUE=" + URLEncoder.encode(parts[0], "UTF-8") + "&LANG=" + lang;
+			content = HttpTextFetcher.fetchText(url);
 			retCode = 3;
 		} catch (Exception ex) {
 			// Any encoding or network failure leaves content null, so nothing is shown.

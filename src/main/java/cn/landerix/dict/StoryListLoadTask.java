@@ -24,31 +24,30 @@ final class StoryListLoadTask extends AsyncTask
      */
     protected Integer fetchStoryList(Integer params[])
     {
-        Integer integer;
+        Integer code;
         try
         {
-            String s = (new StringBuilder("http://dictionary.vendor.example/story_list_2015.aspx?VALUE=")).append(URLEncoder.encode(catalog.keyword, "UTF-8")).toString();
-            String url = s;
+            String url = "http://dictionary.vendor.example/story_list_2015.aspx?VALUE=" + URLEncoder.encode(catalog.keyword, "UTF-8");
             // fall back to the second server when the first one does not answer with 200
-            if(AppUtils.getHttpStatus(s) != HttpStatus.SC_OK)
-                url = (new StringBuilder("http://dictionary2.vendor.example/story_list_2015.aspx?VALUE=")).append(URLEncoder.encode(catalog.keyword, "UTF-8")).toString();
+            if(AppUtils.getHttpStatus(url) != HttpStatus.SC_OK)
+                url = "http://dictionary2.vendor.example/story_list_2015.aspx?VALUE=" + URLEncoder.encode(catalog.keyword, "UTF-8");
             // The first server is probed with its own request before this fetch.
             result = HttpTextFetcher.fetchText(url);
-            integer = 3;
+            code = 3;
         }
         catch(Exception exception)
         {
             result = exception.getMessage();
-            integer = -1;
+            code = -1;
         }
-        return integer;
+        return code;
     }
 
     /**
      * The code is not checked, so result always goes to showResults, whether it holds page text or
      * an error message.
      */
-    protected void showResult(Integer integer)
+    protected void showResult(Integer code)
     {
         // Hides the progress area once loading ends.
         catalog.resultLayout.setVisibility(View.GONE);
