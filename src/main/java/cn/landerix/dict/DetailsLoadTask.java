@@ -20,22 +20,22 @@ class DetailsLoadTask extends AsyncTask
 
    protected String queryDetails(String... arg)
    {
-      String col1 = "i_details";
+      String detailsColumn = "i_details";
       if (activity.traditional)
       {
-         col1 = "i_details_big5";
+         detailsColumn = "i_details_big5";
       }
 
-      String col2 = "i_source";
+      String sourceColumn = "i_source";
       if (activity.traditional)
       {
-         col2 = "i_source_big5";
+         sourceColumn = "i_source_big5";
       }
 
-      String col3 = "i_example";
+      String exampleColumn = "i_example";
       if (activity.traditional)
       {
-         col3 = "i_example_big5";
+         exampleColumn = "i_example_big5";
       }
 
       // start a json object here
@@ -43,7 +43,7 @@ class DetailsLoadTask extends AsyncTask
       String content = "";
       try
       {
-         Cursor cur = activity.database.rawQuery("select i_idiom,i_idiom_big5,i_voice," + col1 + "," + col2 + "," + col3 + " from tbl_idiom where id=? limit 1", new String[]{arg[0]});
+         Cursor cur = activity.database.rawQuery("select i_idiom,i_idiom_big5,i_voice," + detailsColumn + "," + sourceColumn + "," + exampleColumn + " from tbl_idiom where id=? limit 1", new String[]{arg[0]});
          if (cur.moveToFirst())
          {
             String idiom_chn = "";
@@ -63,7 +63,7 @@ class DetailsLoadTask extends AsyncTask
                idiom_chn = i_idiom;
             }
             // put details to a json object
-            details.append("\"id\":" + arg[0] + ",\"i_idiom\":\"" + idiom_chn + "\",\"i_voice\":\"" + cur.getString(cur.getColumnIndex("i_voice")) + "\",\"i_details\":" + JSONObject.quote(AppUtils.decodeScrambled(cur.getString(cur.getColumnIndex(col1)))) + ",\"i_source\":" + JSONObject.quote(AppUtils.decodeScrambled(cur.getString(cur.getColumnIndex(col2)))) + ",\"i_example\":" + JSONObject.quote(AppUtils.decodeScrambled(cur.getString(cur.getColumnIndex(col3)))));
+            details.append("\"id\":" + arg[0] + ",\"i_idiom\":\"" + idiom_chn + "\",\"i_voice\":\"" + cur.getString(cur.getColumnIndex("i_voice")) + "\",\"i_details\":" + JSONObject.quote(AppUtils.decodeScrambled(cur.getString(cur.getColumnIndex(detailsColumn)))) + ",\"i_source\":" + JSONObject.quote(AppUtils.decodeScrambled(cur.getString(cur.getColumnIndex(sourceColumn)))) + ",\"i_example\":" + JSONObject.quote(AppUtils.decodeScrambled(cur.getString(cur.getColumnIndex(exampleColumn)))));
 
          }
          cur.close();
@@ -76,24 +76,24 @@ class DetailsLoadTask extends AsyncTask
             cur = activity.database.rawQuery("select id,i_idiom,i_idiom_big5 from tbl_idiom where id<? order by id desc limit 1", new String[]{arg[0]});
             if (cur.moveToFirst())
             {
-               String idiom2 = "";
+               String previousIdiom = "";
                if (activity.traditional)
                {
                   if (cur.getString(cur.getColumnIndex("i_idiom_big5")) != null && cur.getString(cur.getColumnIndex("i_idiom_big5")).trim().length() > 0 && cur.getString(cur.getColumnIndex("i_idiom")) != null && !cur.getString(cur.getColumnIndex("i_idiom")).equals(cur.getString(cur.getColumnIndex("i_idiom_big5"))))
                   {
-                     idiom2 = cur.getString(cur.getColumnIndex("i_idiom_big5"));
+                     previousIdiom = cur.getString(cur.getColumnIndex("i_idiom_big5"));
                   }
                   else
                   {
-                     idiom2 = cur.getString(cur.getColumnIndex("i_idiom"));
+                     previousIdiom = cur.getString(cur.getColumnIndex("i_idiom"));
                   }
                }
                else
                {
-                  idiom2 = cur.getString(cur.getColumnIndex("i_idiom"));
+                  previousIdiom = cur.getString(cur.getColumnIndex("i_idiom"));
                }
                // previous idiom details to the json object
-               details.append(",\"pre_id\":" + cur.getString(cur.getColumnIndex("id")) + ",\"pre_idiom\":\"" + idiom2 + "\"");
+               details.append(",\"pre_id\":" + cur.getString(cur.getColumnIndex("id")) + ",\"pre_idiom\":\"" + previousIdiom + "\"");
             }
             else
             {
@@ -105,24 +105,24 @@ class DetailsLoadTask extends AsyncTask
             cur = activity.database.rawQuery("select id,i_idiom,i_idiom_big5 from tbl_idiom where id>? order by id asc limit 1", new String[]{arg[0]});
             if (cur.moveToFirst())
             {
-               String idiom3 = "";
+               String nextIdiom = "";
                if (activity.traditional)
                {
                   if (cur.getString(cur.getColumnIndex("i_idiom_big5")) != null && cur.getString(cur.getColumnIndex("i_idiom_big5")).trim().length() > 0 && cur.getString(cur.getColumnIndex("i_idiom")) != null && !cur.getString(cur.getColumnIndex("i_idiom")).equals(cur.getString(cur.getColumnIndex("i_idiom_big5"))))
                   {
-                     idiom3 = cur.getString(cur.getColumnIndex("i_idiom_big5"));
+                     nextIdiom = cur.getString(cur.getColumnIndex("i_idiom_big5"));
                   }
                   else
                   {
-                     idiom3 = cur.getString(cur.getColumnIndex("i_idiom"));
+                     nextIdiom = cur.getString(cur.getColumnIndex("i_idiom"));
                   }
                }
                else
                {
-                  idiom3 = cur.getString(cur.getColumnIndex("i_idiom"));
+                  nextIdiom = cur.getString(cur.getColumnIndex("i_idiom"));
                }
                // put next idiom details to the json object
-               details.append(",\"next_id\":" + cur.getString(cur.getColumnIndex("id")) + ",\"next_idiom\":\"" + idiom3 + "\"");
+               details.append(",\"next_id\":" + cur.getString(cur.getColumnIndex("id")) + ",\"next_idiom\":\"" + nextIdiom + "\"");
             }
             else
             {
@@ -152,7 +152,7 @@ class DetailsLoadTask extends AsyncTask
    protected void showResult(String details)
    {
 
-      activity.detailsLayout.setVisibility(View.GONE);
+      activity.progressLayout.setVisibility(View.GONE);
       if (!inline)
       {
          activity.showDetails(details);
@@ -181,7 +181,7 @@ class DetailsLoadTask extends AsyncTask
    {
       // display loading image here
       activity.loadImage();
-      activity.detailsLayout.setVisibility(View.VISIBLE);
+      activity.progressLayout.setVisibility(View.VISIBLE);
    }
 
 }

@@ -37,7 +37,7 @@ public class ExpressionDetails extends Activity {
 	SQLiteDatabase database;
 		
     private ImageView backButton, searchButton;
-	private TextView tabOne, tabTwo, tabThree, tabFour, saveButton, footerText, hintText;
+	private TextView tabOne, tabTwo, tabThree, tabFour, saveButton, copyButton, hintText;
 	EditText searchInput;
 	/***ERROR***/
 	TextView errorText;
@@ -129,7 +129,7 @@ public class ExpressionDetails extends Activity {
 		intent = getIntent();
 		
 		bindViews();
-		// Must run before onResume, which uses saveButton, footerText, hintText and explainInput.
+		// Must run before onResume, which uses saveButton, copyButton, hintText and explainInput.
 		bindResultViews();
 		/*******ADMOB*********/
 		rootLayout = (RelativeLayout)findViewById(R.id.details);
@@ -280,11 +280,11 @@ public class ExpressionDetails extends Activity {
 	void bindResultViews() {
 		resultContainer = (LinearLayout)findViewById(R.id.resultslist);
 		saveButton = (TextView)findViewById(R.id.btnAddVocabulary);
-		footerText = (TextView)findViewById(R.id.txtCopyRight);
+		copyButton = (TextView)findViewById(R.id.txtCopyRight);
 		word = (TextView)findViewById(R.id.expression);
 		explainInput = (EditText)findViewById(R.id.explain);
 		hintText = (TextView)findViewById(R.id.txtLoading);
-		footerText.setOnClickListener(new CopyClickListener(this));
+		copyButton.setOnClickListener(new CopyClickListener(this));
 	}
 
 	private LinearLayout resultContainer;
@@ -337,7 +337,7 @@ public class ExpressionDetails extends Activity {
 	private final void applyStaticTexts() {
 		saveButton.setText(Strings.labelAddVocabulary(chineseMode));
 		// Two ideographic spaces are appended after the copy label.
-		footerText.setText(Strings.labelCopy(chineseMode) + Strings.ideographicSpace() + Strings.ideographicSpace());
+		copyButton.setText(Strings.labelCopy(chineseMode) + Strings.ideographicSpace() + Strings.ideographicSpace());
 
 		hintText.setText(Strings.pleaseWait(chineseMode));
 	}

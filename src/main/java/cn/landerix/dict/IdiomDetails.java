@@ -46,7 +46,7 @@ public class IdiomDetails extends Activity {
 	TextView messageView;
 
 	/* Details of the idiom */
-	LinearLayout detailsLayout;
+	LinearLayout progressLayout;
 	private LinearLayout contentLayout;
 	private TextView idiomView;
 	private TextView voiceView;
@@ -59,8 +59,8 @@ public class IdiomDetails extends Activity {
 	private TextView nextView;
 
 	/* Editable content */
-	private TextView shareButton;
-	private TextView searchLink;
+	private TextView addButton;
+	private TextView copyButton;
 
 	/* Illustration */
 	private TextView headingView;
@@ -107,7 +107,7 @@ public class IdiomDetails extends Activity {
 		searchButton.setOnClickListener(new SearchIdiomListener(this));
 
 		messageView = (TextView) findViewById(R.id.idiom_details_tv_error);
-		detailsLayout = (LinearLayout) findViewById(R.id.idiom_details_linear_progress);
+		progressLayout = (LinearLayout) findViewById(R.id.idiom_details_linear_progress);
 	}
 
 	// Launch a selected activity
@@ -236,7 +236,7 @@ public class IdiomDetails extends Activity {
 				}
 
 				/* Let user add the idiom to the vocabulary */
-				shareButton
+				addButton
 						.setOnClickListener(new IdiomDetailsFavoriteListener(this, idiom,
 								id));
 			} catch (Exception e) {
@@ -284,8 +284,8 @@ public class IdiomDetails extends Activity {
 	// Binds the views that show the idiom's details
 	private final void bindSecondaryViews() {
 		contentLayout = (LinearLayout) findViewById(R.id.idiom_details_linear_result);
-		shareButton = (TextView) findViewById(R.id.idiom_details_tv_add);
-		searchLink = (TextView) findViewById(R.id.idiom_details_tv_copy);
+		addButton = (TextView) findViewById(R.id.idiom_details_tv_add);
+		copyButton = (TextView) findViewById(R.id.idiom_details_tv_copy);
 		previousView = (TextView) findViewById(R.id.idiom_details_tv_previous);
 		nextView = (TextView) findViewById(R.id.idiom_details_tv_next);
 		idiomView = (TextView) findViewById(R.id.idiom_details_tv_this_diom);
@@ -298,7 +298,7 @@ public class IdiomDetails extends Activity {
 		sourceView = (TextView) findViewById(R.id.idiom_details_tv_source);
 		exampleView = (TextView) findViewById(R.id.idiom_details_tv_example);
 		storyView = (TextView) findViewById(R.id.idiom_details_tv_morestory);
-		searchLink.setOnClickListener(new CopyToClipboardListener(this));
+		copyButton.setOnClickListener(new CopyToClipboardListener(this));
 	}
 
 	/**
@@ -329,9 +329,9 @@ public class IdiomDetails extends Activity {
 
 	/* Update editable items of the layout */
 	private final void updateContent() {
-		shareButton.setText(Strings.labelAddVocabulary(traditional));
+		addButton.setText(Strings.labelAddVocabulary(traditional));
 		// Two ideographic spaces pad the copy label.
-		searchLink.setText(Strings.labelCopy(traditional)
+		copyButton.setText(Strings.labelCopy(traditional)
 				+ Strings.ideographicSpace() + Strings.ideographicSpace());
 		headingView.setText(Strings.pleaseWait(traditional));
 		meaningLabel.setText(Strings.labelDefinition(traditional));

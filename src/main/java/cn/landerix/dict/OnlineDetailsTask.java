@@ -55,7 +55,7 @@ class OnlineDetailsTask extends AsyncTask
 	}
 	   
 	   protected void showResult(String details) {
-		      activity.detailsLayout.setVisibility(View.GONE);
+		      activity.progressLayout.setVisibility(View.GONE);
 		      activity.showDetails(details);
 		   }
 
@@ -76,6 +76,6 @@ class OnlineDetailsTask extends AsyncTask
 		   {
 		      // display loading image here
 		      activity.loadImage();
-		      activity.detailsLayout.setVisibility(View.VISIBLE);
+		      activity.progressLayout.setVisibility(View.VISIBLE);
 		   }
 		}

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class StoryDetails extends Activity {
 	LinearLayout detailContainer;
-	RelativeLayout adContainer2;
+	RelativeLayout adContainer;
 	EditText searchInput;
 	private TextView labelOne, labelTwo, labelThree, labelFour, errorView,
 			titleView;
@@ -64,8 +64,8 @@ public class StoryDetails extends Activity {
 		initViews();
 		initContentViews();
 		
-		adContainer2 = (RelativeLayout) findViewById(R.id.ad_container2);
-		// adContainer2 must be looked up first, because initAd adds the banner to it.
+		adContainer = (RelativeLayout) findViewById(R.id.ad_container2);
+		// adContainer must be looked up first, because initAd adds the banner to it.
 		initAd();
 		adManager = AdManager.getInstance(this);
 	}
@@ -161,13 +161,13 @@ public class StoryDetails extends Activity {
 	 * nothing happens and no message is shown. Without a connection, a dialog offers cancel or
 	 * network settings.
 	 */
-	private final void promptSave(String id, String searchValue) {
+	private final void startLookup(String id, String searchValue) {
 		if (!AppUtils.isDigits(id) || searchValue.length() == 0)
 			return;
 
 		if (AppUtils.isWifiConnected(this)
 				|| AppUtils.isNetworkAvailable(this)) {
-			submitWord(id, searchValue);
+			loadOnline(id, searchValue);
 		} else {
 			new AlertDialog.Builder(this)
 					.setMessage(NoteBookMessages.getDictionaryNotStoredMessage(chinese))
@@ -193,7 +193,7 @@ public class StoryDetails extends Activity {
 	/**
 	 * The task receives the lowercase key "value", while the intent extra uses "VALUE".
 	 */
-	private final void submitWord(String id, String searchValue) {
+	private final void loadOnline(String id, String searchValue) {
 		HashMap params = new HashMap();
 		params.put("id", id);
 		params.put("value", searchValue);
@@ -228,7 +228,7 @@ public class StoryDetails extends Activity {
 		adView = new AdView(this);
 		adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 		adView.setAdSize(AdSize.BANNER);
-		adContainer2.addView(adView);
+		adContainer.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
@@ -278,7 +278,7 @@ public class StoryDetails extends Activity {
 		if (bundleData != null) {
 			if (bundleData.getString("id") != null
 					&& bundleData.getString("VALUE") != null)
-				promptSave(bundleData.getString("id"),
+				startLookup(bundleData.getString("id"),
 						bundleData.getString("VALUE"));
 		}
 		
