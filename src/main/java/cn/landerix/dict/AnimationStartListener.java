@@ -16,8 +16,7 @@ class AnimationStartListener implements ViewTreeObserver.OnPreDrawListener
    @Override
    public boolean onPreDraw()
    {
-      AnimationDrawable frameAnimation = (AnimationDrawable) activity.illustration.getDrawable();
-      frameAnimation.start();
+      ((AnimationDrawable) activity.illustration.getDrawable()).start();
       return true;
    }
 

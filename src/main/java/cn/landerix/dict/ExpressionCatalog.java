@@ -268,8 +268,7 @@ public class ExpressionCatalog extends Activity {
 		hintLabel = (TextView)findViewById(R.id.tag);
 		hintLabel.setText(Strings.pleaseWait(chineseMode));
 		bannerImage = (ImageView)findViewById(R.id.logo);
-		AnimationPreDrawListener lst = new AnimationPreDrawListener(this);
-		bannerImage.getViewTreeObserver().addOnPreDrawListener(lst);
+		bannerImage.getViewTreeObserver().addOnPreDrawListener(new AnimationPreDrawListener(this));
 	}
 	
 	/**

@@ -346,8 +346,7 @@ public class ExpressionDetails extends Activity {
 	final void initMascot() {
 		hintText.setText(Strings.pleaseWait(chineseMode));
 		mascotImage = (ImageView)findViewById(R.id.mascot);
-		DetailsAnimationPreDrawListener lst = new DetailsAnimationPreDrawListener(this);
-		mascotImage.getViewTreeObserver().addOnPreDrawListener(lst);
+		mascotImage.getViewTreeObserver().addOnPreDrawListener(new DetailsAnimationPreDrawListener(this));
 	}
 
 	private final void initBanner() {

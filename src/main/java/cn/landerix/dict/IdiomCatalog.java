@@ -290,8 +290,7 @@ public class IdiomCatalog extends Activity {
 
 		illustration = (ImageView) findViewById(R.id.idiom_anim_loading);
 		// Register a pre-draw listener on the illustration
-		IdiomPreDrawListener bg = new IdiomPreDrawListener(this);
-		illustration.getViewTreeObserver().addOnPreDrawListener(bg);
+		illustration.getViewTreeObserver().addOnPreDrawListener(new IdiomPreDrawListener(this));
 	}
 
 	private final void resetResults() {

@@ -344,8 +344,7 @@ public class IdiomDetails extends Activity {
 		headingView.setText(Strings.pleaseWait(traditional));
 		illustration = (ImageView) findViewById(R.id.idiom_details_anim_loading);
 		// Register a pre-draw listener on the illustration
-		AnimationStartListener bg = new AnimationStartListener(this);
-		illustration.getViewTreeObserver().addOnPreDrawListener(bg);
+		illustration.getViewTreeObserver().addOnPreDrawListener(new AnimationStartListener(this));
 	}
 
 	private final void setupAds() {

@@ -4,9 +4,7 @@ import android.annotation.SuppressLint;
 import android.database.Cursor;
 import android.os.AsyncTask;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import cn.landerix.dict.common.ChineseConverter;
@@ -79,9 +77,9 @@ class IdiomListLoadTask extends AsyncTask {
                     // Entries read "id|idiom-big5" when the Big5 form is non-blank and differs,
                     // and "id|idiom" otherwise.
                     if (idiomBig5 != null && idiomBig5.trim().length() != 0 && !idiomBig5.equals(idiom)) {
-                        list.add(String.valueOf(rowCursor.getString(0)) + "|" + idiom + "-" + idiomBig5);
+                        list.add(rowCursor.getString(0) + "|" + idiom + "-" + idiomBig5);
                     } else {
-                        list.add(String.valueOf(rowCursor.getString(0)) + "|" + idiom);
+                        list.add(rowCursor.getString(0) + "|" + idiom);
                     }
                 } while (rowCursor.moveToNext());
             }
@@ -133,7 +131,7 @@ class IdiomListLoadTask extends AsyncTask {
                 // and is removed once pageIndex passes it. The footer count check ensures only one
                 // is ever added.
                 if (this.catalog.pageCount >= this.catalog.pageIndex && this.catalog.resultList.getFooterViewsCount() == 0) {
-                    this.catalog.footerView = this.catalog.getLayoutInflater().inflate(R.layout.more_result, (ViewGroup) null);
+                    this.catalog.footerView = this.catalog.getLayoutInflater().inflate(R.layout.more_result, null);
                     TextView textView = (TextView) this.catalog.footerView.findViewById(R.id.result_more_label);
                     textView.setText(Strings.showMore(this.catalog.traditional));
                     ((LinearLayout) this.catalog.footerView.findViewById(R.id.ad_more_container)).setOnClickListener(new IdiomLoadMoreListener(this));
@@ -142,7 +140,7 @@ class IdiomListLoadTask extends AsyncTask {
                     this.catalog.resultList.removeFooterView(this.catalog.footerView);
                 }
                 this.catalog.resultAdapter = new ResultAdapter(this.catalog, this.catalog.results, this.catalog.keyword);
-                this.catalog.resultList.setAdapter((ListAdapter) this.catalog.resultAdapter);
+                this.catalog.resultList.setAdapter(this.catalog.resultAdapter);
                 this.catalog.resultAdapter.notifyDataSetChanged();
                 // Size minus 1 minus i always equals the old size. With 10 old rows and 10 new,
                 // each step selects index 10, the first new row.

@@ -17,8 +17,7 @@ class IdiomPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public boolean onPreDraw() {
         // The cast requires the illustration drawable to be an AnimationDrawable. Returning true
         // lets the draw go ahead.
-        AnimationDrawable animationDrawable = (AnimationDrawable) this.catalog.illustration.getDrawable();
-        animationDrawable.start();
+        ((AnimationDrawable) this.catalog.illustration.getDrawable()).start();
         return true;
     }
 }

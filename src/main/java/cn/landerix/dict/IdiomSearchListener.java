@@ -1,7 +1,6 @@
 package cn.landerix.dict;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
 /**
@@ -19,11 +18,10 @@ class IdiomSearchListener implements View.OnClickListener {
         // Null or empty input, or text that AppUtils.isChineseText rejects, shows the hint dialog
         // and starts no search.
         if (this.catalog.searchInput.getText() == null || (this.catalog.searchInput.getText().toString().length() == 0 || !AppUtils.isChineseText(this.catalog.searchInput.getText().toString()))) {
-            new AlertDialog.Builder(this.catalog).setMessage(Strings.hintWordLength(this.catalog.traditional)).setPositiveButton(Strings.confirm(this.catalog.traditional), (DialogInterface.OnClickListener) null).create().show();
+            new AlertDialog.Builder(this.catalog).setMessage(Strings.hintWordLength(this.catalog.traditional)).setPositiveButton(Strings.confirm(this.catalog.traditional), null).create().show();
             return;
         }
-        IdiomCatalog idiomCatalog = this.catalog;
-        idiomCatalog.keyword = idiomCatalog.searchInput.getText().toString();
+        this.catalog.keyword = this.catalog.searchInput.getText().toString();
         this.catalog.search();
     }
 }

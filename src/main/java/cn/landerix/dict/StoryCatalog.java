@@ -232,9 +232,7 @@ public class StoryCatalog extends Activity {
 		titleView = (TextView) findViewById(R.id.catalog_title_text);
 		titleView.setText(Strings.pleaseWait(chinese));
 		logoView = (ImageView) findViewById(R.id.catalog_logo);
-		StoryCatalogAnimationListener layoutListener = new StoryCatalogAnimationListener(
-				this);
-		logoView.getViewTreeObserver().addOnPreDrawListener(layoutListener);
+		logoView.getViewTreeObserver().addOnPreDrawListener(new StoryCatalogAnimationListener(this));
 	}
 
 	private final void clearResults() {

@@ -219,9 +219,7 @@ public class StoryDetails extends Activity {
 	final void initLogo() {
 		titleView.setText(Strings.pleaseWait(chinese));
 		logoView = (ImageView) findViewById(R.id.top_logo2);
-		StoryDetailsAnimationListener layoutListener = new StoryDetailsAnimationListener(
-				this);
-		logoView.getViewTreeObserver().addOnPreDrawListener(layoutListener);
+		logoView.getViewTreeObserver().addOnPreDrawListener(new StoryDetailsAnimationListener(this));
 	}
 	
 	private void initAd(){
