@@ -24,16 +24,14 @@ class CopyToClipboardListener implements View.OnClickListener
          {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
             clipboard.setText(activity.detailsView.getText().toString());
-            Toast toast = Toast.makeText(activity, Strings.copiedToClipboard(activity.traditional), Toast.LENGTH_LONG);
-            toast.show();
+            Toast.makeText(activity, Strings.copiedToClipboard(activity.traditional), Toast.LENGTH_LONG).show();
          }
          else
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
             {
                android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(activity.CLIPBOARD_SERVICE);
                clipboard.setText(activity.detailsView.getText().toString());
-               Toast toast = Toast.makeText(activity, Strings.copiedToClipboard(activity.traditional), Toast.LENGTH_LONG);
-               toast.show();
+               Toast.makeText(activity, Strings.copiedToClipboard(activity.traditional), Toast.LENGTH_LONG).show();
             }
       }
       catch (Exception e)

@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class IdiomCatalog extends Activity {
 	/* Action bar buttons */
-	private ImageView buttonOne;
+	private ImageView backButton;
 	private TextView buttonTwo;
 	private TextView buttonThree;
 	private TextView buttonFour;
@@ -137,8 +137,8 @@ public class IdiomCatalog extends Activity {
 
 	private final void bindViews() {
 		/* Action Bar Buttons & Event listeners */
-		buttonOne = (ImageView) findViewById(R.id.idiom_iv_back);
-		buttonOne.setOnClickListener(new IdiomFinishListener(this));
+		backButton = (ImageView) findViewById(R.id.idiom_iv_back);
+		backButton.setOnClickListener(new IdiomFinishListener(this));
 		buttonTwo = (TextView) findViewById(R.id.idiom_tv_word);
 		buttonTwo.setOnClickListener(new IdiomWordCatalogListener(this));
 		buttonThree = (TextView) findViewById(R.id.idiom_tv_expression);

@@ -17,7 +17,7 @@ class StoryDetailsNextListener
     {
         Bundle data = new Bundle();
         // nextId is sent under "id" as its decimal string, for example 42 becomes "42".
-        data.putString("id", (new StringBuilder()).append(details.nextId).toString());
+        data.putString("id", details.nextId + "");
         data.putString("VALUE", value);
         Intent intent = new Intent(details, StoryDetails.class);
         intent.putExtras(data);
