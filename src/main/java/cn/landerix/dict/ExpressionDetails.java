@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public class ExpressionDetails extends Activity {
 	SQLiteDatabase database;
 		
     private ImageView backButton, searchButton;
-	private TextView tabOne, tabTwo, tabThree, tabFour, saveButton, footerText, hintText;
+	private TextView tabOne, tabTwo, tabThree, tabFour, saveButton, copyButton, hintText;
 	EditText searchInput;
 	/***ERROR***/
 	TextView errorText;
@@ -128,7 +129,7 @@ public class ExpressionDetails extends Activity {
 		intent = getIntent();
 		
 		bindViews();
-		// Must run before onResume, which uses saveButton, footerText, hintText and explainInput.
+		// Must run before onResume, which uses saveButton, copyButton, hintText and explainInput.
 		bindResultViews();
 		/*******ADMOB*********/
 		rootLayout = (RelativeLayout)findViewById(R.id.details);
@@ -245,7 +246,7 @@ public class ExpressionDetails extends Activity {
 	 */
 	private final void queryLocal(String query) {
 		// Any earlier error is hidden before the task starts.
-		errorText.setVisibility(8);
+		errorText.setVisibility(View.GONE);
 		
 		localTask = new ExpressionDetailTask(this);
 		localTask.execute(new String[] {query});
@@ -258,7 +259,7 @@ public class ExpressionDetails extends Activity {
 	 * 		String
 	 */
 	private final void queryOnline(String query) {
-		errorText.setVisibility(8);
+		errorText.setVisibility(View.GONE);
 		
 		onlineTask = new ExpressionDetailsTask(this);
 		onlineTask.execute(new String[] {query});
@@ -279,11 +280,11 @@ public class ExpressionDetails extends Activity {
 	void bindResultViews() {
 		resultContainer = (LinearLayout)findViewById(R.id.resultslist);
 		saveButton = (TextView)findViewById(R.id.btnAddVocabulary);
-		footerText = (TextView)findViewById(R.id.txtCopyRight);
+		copyButton = (TextView)findViewById(R.id.txtCopyRight);
 		word = (TextView)findViewById(R.id.expression);
 		explainInput = (EditText)findViewById(R.id.explain);
 		hintText = (TextView)findViewById(R.id.txtLoading);
-		footerText.setOnClickListener(new CopyClickListener(this));
+		copyButton.setOnClickListener(new CopyClickListener(this));
 	}
 
 	private LinearLayout resultContainer;
@@ -295,21 +296,21 @@ public class ExpressionDetails extends Activity {
 		// Length is checked before each substring, so short results cannot throw here. NORESULT is
 		// tested before ERROR.
 		if(result.length() >= 8 && result.substring(0, 8).equals("NORESULT")) {
-			errorText.setVisibility(0);
+			errorText.setVisibility(View.VISIBLE);
 			errorText.setText(Strings.noContentFound(chineseMode));
 			
 			return;
 		}
 		else if(result.length() >= 5 && result.substring(0, 5).equals("ERROR")) {
-			errorText.setVisibility(0);
+			errorText.setVisibility(View.VISIBLE);
 			errorText.setText(result);
 			
 			return;
 		}	
 		
-		errorText.setVisibility(8);
+		errorText.setVisibility(View.GONE);
 		// Shown before parsing, so it stays visible even if the JSON below fails.
-		resultContainer.setVisibility(0);
+		resultContainer.setVisibility(View.VISIBLE);
 		try {
             JSONArray jsonArray = new JSONArray(result);
 			// Only the first element is used. An empty array throws and is swallowed below.
@@ -323,7 +324,7 @@ public class ExpressionDetails extends Activity {
 			explainInput.setText(URLDecoder.decode(jsonObject.getString("e_explain"), "UTF-8"));
 			
 			// A new listener per result carries this entry's decoded phrase and id.
-			saveButton.setOnClickListener(new PronounceClickListener(this, phrase, id));
+			saveButton.setOnClickListener(new ExpressionDetailsFavoriteListener(this, phrase, id));
 		} 
 		catch (Exception e) {
 		}	
@@ -336,7 +337,7 @@ public class ExpressionDetails extends Activity {
 	private final void applyStaticTexts() {
 		saveButton.setText(Strings.labelAddVocabulary(chineseMode));
 		// Two ideographic spaces are appended after the copy label.
-		footerText.setText(Strings.labelCopy(chineseMode) + Strings.ideographicSpace() + Strings.ideographicSpace());
+		copyButton.setText(Strings.labelCopy(chineseMode) + Strings.ideographicSpace() + Strings.ideographicSpace());
 
 		hintText.setText(Strings.pleaseWait(chineseMode));
 	}
@@ -345,8 +346,7 @@ public class ExpressionDetails extends Activity {
 	final void initMascot() {
 		hintText.setText(Strings.pleaseWait(chineseMode));
 		mascotImage = (ImageView)findViewById(R.id.mascot);
-		DetailsAnimationPreDrawListener lst = new DetailsAnimationPreDrawListener(this);
-		mascotImage.getViewTreeObserver().addOnPreDrawListener(lst);
+		mascotImage.getViewTreeObserver().addOnPreDrawListener(new DetailsAnimationPreDrawListener(this));
 	}
 
 	private final void initBanner() {

@@ -2,6 +2,7 @@ package cn.landerix.dict;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ public class StoryListAdapter extends BaseAdapter
         this.highlight = null;
         this.context = context;
         this.items = items;
-        highlightColor = this.context.getResources().getColor(0x7f0a001e);
+        highlightColor = this.context.getResources().getColor(R.color.story_highlight);
         this.highlight = highlight;
     }
 
@@ -47,12 +48,12 @@ public class StoryListAdapter extends BaseAdapter
     public View getView(int position, View convertView, ViewGroup parent)
     {
         if(convertView == null)
-            convertView = LayoutInflater.from(context).inflate(0x7f030009, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_adapter, parent, false);
         // A new holder is built on every call and never stored on the view, so recycled rows
         // repeat the lookups.
         StoryItemHolder holder = new StoryItemHolder(this);
-        holder.row = (LinearLayout)convertView.findViewById(0x7f09008e);
-        holder.text = (TextView)convertView.findViewById(0x7f09008f);
+        holder.row = (LinearLayout)convertView.findViewById(R.id.list_adapter_lieanr);
+        holder.text = (TextView)convertView.findViewById(R.id.list_adapter_tv);
         java.util.HashMap item = (java.util.HashMap)items.get(position);
         // Each item must be a HashMap with a String "VALUE". Dashes become line breaks before
         // matching, so a highlight containing "-" never matches.
@@ -67,12 +68,12 @@ public class StoryListAdapter extends BaseAdapter
             if(start >= 0)
             {
                 ForegroundColorSpan rfcs = new ForegroundColorSpan(highlightColor);
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the span
+                // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge of the span
                 // stays uncoloured.
-                spannableString.setSpan(rfcs, start, start + highlight.length(), 33);
+                spannableString.setSpan(rfcs, start, start + highlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 dot = text.lastIndexOf(highlight);
                 if(dot >= 0 && start != dot)
-                    spannableString.setSpan(new ForegroundColorSpan(highlightColor), dot, highlight.length() + dot, 33);
+                    spannableString.setSpan(new ForegroundColorSpan(highlightColor), dot, highlight.length() + dot, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.text.setText(spannableString);
             } else
             {

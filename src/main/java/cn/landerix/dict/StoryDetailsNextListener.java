@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-class StoryDetailsReopenListener
+class StoryDetailsNextListener
         implements View.OnClickListener
 {
-    StoryDetailsReopenListener(StoryDetails details, String value)
+    StoryDetailsNextListener(StoryDetails details, String value)
     {
         this.details = details;
         this.value = value;
@@ -17,7 +17,7 @@ class StoryDetailsReopenListener
     {
         Bundle data = new Bundle();
         // nextId is sent under "id" as its decimal string, for example 42 becomes "42".
-        data.putString("id", (new StringBuilder()).append(details.nextId).toString());
+        data.putString("id", details.nextId + "");
         data.putString("VALUE", value);
         Intent intent = new Intent(details, StoryDetails.class);
         intent.putExtras(data);
