@@ -54,22 +54,22 @@ public class MoreApps extends Activity {
 
 	private final void bindViews() {
 		// Bind other views
-		appList = (ListView) findViewById(2131296408);
+		appList = (ListView) findViewById(R.id.moreapps_list);
 
 		// Buttons and labels to switch to other parts of the program
-		backButton = (ImageView) findViewById(2131296402);
+		backButton = (ImageView) findViewById(R.id.moreapps_iv_back);
 		backButton.setOnClickListener(new CloseMoreAppsListener(this));
-		labelOne = (TextView) findViewById(2131296403);
+		labelOne = (TextView) findViewById(R.id.moreapps_tv_word);
 		labelOne.setOnClickListener(new MoreAppsWordCatalogListener(this));
-		labelTwo = (TextView) findViewById(2131296404);
+		labelTwo = (TextView) findViewById(R.id.moreapps_tv_expression);
 		labelTwo.setOnClickListener(new MoreAppsExpressionCatalogListener(this));
-		labelThree = (TextView) findViewById(2131296405);
+		labelThree = (TextView) findViewById(R.id.moreapps_tv_idiom);
 		labelThree.setOnClickListener(new MoreAppsIdiomCatalogListener(this));
-		labelFour = (TextView) findViewById(2131296406);
+		labelFour = (TextView) findViewById(R.id.moreapps_tv_story);
 		labelFour.setOnClickListener(new MoreAppsStoryCatalogListener(this));
 
 		// Messages for offline use
-		offlineView = (TextView) findViewById(2131296407);
+		offlineView = (TextView) findViewById(R.id.moreapps_tv_no_net);
 		offlineView.setOnClickListener(new MoreAppsWirelessSettingsListener(
 				this));
 	}
@@ -147,7 +147,7 @@ public class MoreApps extends Activity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		/* Create settings menu */
 		menu.addSubMenu(0, 1, 1, Strings.settings(traditional)).setIcon(
-				getResources().getDrawable(2130837563));
+				getResources().getDrawable(R.drawable.menu_settings));
 		return super.onCreateOptionsMenu(menu);
 	}
 
