@@ -5,8 +5,8 @@ import android.view.View;
 class AboutActionListener implements View.OnClickListener {
     final About about;
 
-    AboutActionListener(About about1) {
-        about = about1;
+    AboutActionListener(About about) {
+        this.about = about;
     }
 
     public void onClick(View v) {

@@ -8,8 +8,8 @@ import cn.landerix.dict.common.NoteBookMessages;
 class AboutDownloadClickListener implements View.OnClickListener {
     final About about;
 
-    AboutDownloadClickListener(About about1) {
-        about = about1;
+    AboutDownloadClickListener(About about) {
+        this.about = about;
     }
 
     public void onClick(View v) {

@@ -5,8 +5,8 @@ import android.widget.RadioGroup;
 class AboutRadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
     final About about;
 
-    AboutRadioCheckedListener(About about1) {
-        about = about1;
+    AboutRadioCheckedListener(About about) {
+        this.about = about;
     }
 
     public void onCheckedChanged(RadioGroup group, int checkedId) {

@@ -5,8 +5,8 @@ import android.widget.SeekBar;
 class AboutSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final About about;
 
-    AboutSeekBarListener(About about1) {
-        about = about1;
+    AboutSeekBarListener(About about) {
+        this.about = about;
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -8,8 +8,8 @@ import cn.landerix.dict.common.NoteBookMessages;
 class AboutVoiceDownloadListener implements View.OnClickListener {
     final About about;
 
-    AboutVoiceDownloadListener(About about1) {
-        about = about1;
+    AboutVoiceDownloadListener(About about) {
+        this.about = about;
     }
 
     public void onClick(View v) {

@@ -20,8 +20,8 @@ import java.util.zip.ZipInputStream;
 final class DownloadVoicePackageTask extends AsyncTask {
     final About about;
 
-    DownloadVoicePackageTask(About about1) {
-        about = about1;
+    DownloadVoicePackageTask(About about) {
+        this.about = about;
     }
 
     protected void onPreExecute() {

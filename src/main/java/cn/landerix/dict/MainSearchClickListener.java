@@ -8,8 +8,8 @@ import android.view.View;
 class MainSearchClickListener implements View.OnClickListener {
     final ActivityMain activity;
 
-    MainSearchClickListener(ActivityMain activity1) {
-        activity = activity1;
+    MainSearchClickListener(ActivityMain activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -6,8 +6,8 @@ import android.view.View;
 class OpenExpressionCatalogFromAboutListener implements View.OnClickListener {
     final About about;
 
-    OpenExpressionCatalogFromAboutListener(About about1) {
-        about = about1;
+    OpenExpressionCatalogFromAboutListener(About about) {
+        this.about = about;
     }
 
     public void onClick(View v) {

@@ -6,8 +6,8 @@ import android.view.View;
 class OpenIdiomCatalogFromAboutListener implements View.OnClickListener {
     final About about;
 
-    OpenIdiomCatalogFromAboutListener(About about1) {
-        about = about1;
+    OpenIdiomCatalogFromAboutListener(About about) {
+        this.about = about;
     }
 
     public void onClick(View v) {

@@ -6,8 +6,8 @@ import android.view.View;
 class OpenMainWordCatalogListener implements View.OnClickListener {
     final ActivityMain activity;
 
-    OpenMainWordCatalogListener(ActivityMain activity1) {
-        activity = activity1;
+    OpenMainWordCatalogListener(ActivityMain activity) {
+        this.activity = activity;
     }
 
     public void onClick(View v) {

@@ -6,8 +6,8 @@ import android.view.View;
 class OpenStoryCatalogFromAboutListener implements View.OnClickListener {
     final About about;
 
-    OpenStoryCatalogFromAboutListener(About about1) {
-        about = about1;
+    OpenStoryCatalogFromAboutListener(About about) {
+        this.about = about;
     }
 
     public void onClick(View v) {

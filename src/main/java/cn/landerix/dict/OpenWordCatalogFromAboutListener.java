@@ -6,8 +6,8 @@ import android.view.View;
 class OpenWordCatalogFromAboutListener implements View.OnClickListener {
     final About about;
 
-    OpenWordCatalogFromAboutListener(About about1) {
-        about = about1;
+    OpenWordCatalogFromAboutListener(About about) {
+        this.about = about;
     }
 
     public void onClick(View v) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 class WirelessSettingsClickListener implements DialogInterface.OnClickListener {
     final AboutDownloadClickListener parent;
 
-    WirelessSettingsClickListener(AboutDownloadClickListener about) {
-        parent = about;
+    WirelessSettingsClickListener(AboutDownloadClickListener parent) {
+        this.parent = parent;
     }
 
     public void onClick(DialogInterface dialog, int which) {
