@@ -36,7 +36,7 @@ public class About extends Activity {
 	
 	ProgressDialog progressDialog; //下载资源包进度框
 	Preferences preferences;
-	DownloadVoicePackageTask downloadTask;
+	DownloadPackageTask downloadTask;
 	Intent intent;
 	
 	private ImageView backView; //关闭按钮
@@ -76,7 +76,7 @@ public class About extends Activity {
 	final void downloadVoicePack() {
 		// Each call replaces downloadTask with a new task. The archive name passed to execute is
 		// the only thing that differs from startDownload.
-		downloadTask = new DownloadVoicePackageTask(About.this);
+		downloadTask = new DownloadPackageTask(About.this);
 		downloadTask.execute(new String[] {"res_dict_mp3_new.zip"});
 	}
 	
@@ -84,7 +84,7 @@ public class About extends Activity {
 	 * 下载词典包
 	 */
 	final void startDownload() {
-		downloadTask = new DownloadVoicePackageTask(About.this);
+		downloadTask = new DownloadPackageTask(About.this);
 		downloadTask.execute(new String[] {"res_dict.zip"});
 	}
 	

@@ -43,9 +43,9 @@ class AboutClickListener implements View.OnClickListener {
 							null)
 					.setNeutralButton(
 							Strings.network(about.traditional) + Strings.settings(about.traditional),
-							new WirelessSettingsDialogListener2(this))
+							new WirelessSettingsDialogNeutralListener(this))
 					.setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional),
-							new MarketDialogClickListener(this)).create();
+							new VoicePackDownloadListener(this)).create();
 			dialog.show();
 		} else { // network exist
 			about.downloadVoicePack();

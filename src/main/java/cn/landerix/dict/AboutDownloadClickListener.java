@@ -24,7 +24,7 @@ class AboutDownloadClickListener implements View.OnClickListener {
             builder.setMessage(NoteBookMessages.getDictionaryPackageSizeWarning(about.traditional));
             builder.setPositiveButton(Strings.cancel(about.traditional), null);
             builder.setNeutralButton(Strings.network(about.traditional) + Strings.settings(about.traditional), new WirelessSettingsNeutralListener(this));
-            builder.setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional), new AboutCancelDialogListener(this));
+            builder.setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional), new DictionaryDownloadAnywayListener(this));
             builder.create().show();
         } else {
             about.startDownload();

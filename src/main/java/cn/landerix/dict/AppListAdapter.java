@@ -66,19 +66,19 @@ public class AppListAdapter extends BaseAdapter
          LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
          convertView = inflater.inflate(R.layout.item_app, parent, false);
       }
-      ResultViewHolder resultViewHolder = new ResultViewHolder(this);
-      resultViewHolder.row = (LinearLayout) convertView.findViewById(R.id.app_container);
-      resultViewHolder.image = (ImageView) convertView.findViewById(R.id.img);
-      resultViewHolder.title = (TextView) convertView.findViewById(R.id.title);
-      resultViewHolder.content = (TextView) convertView.findViewById(R.id.content);
-      row = resultViewHolder.row;
-      image = resultViewHolder.image;
-      title = resultViewHolder.title;
-      content = resultViewHolder.content;
+      AppItemViewHolder holder = new AppItemViewHolder(this);
+      holder.row = (LinearLayout) convertView.findViewById(R.id.app_container);
+      holder.image = (ImageView) convertView.findViewById(R.id.img);
+      holder.title = (TextView) convertView.findViewById(R.id.title);
+      holder.content = (TextView) convertView.findViewById(R.id.content);
+      row = holder.row;
+      image = holder.image;
+      title = holder.title;
+      content = holder.content;
 
       Map<String, String> hashItem = (Map<String, String>) items.get(position);
 
-      DownloadImageTask task = new DownloadImageTask(this, hashItem, resultViewHolder);
+      DownloadImageTask task = new DownloadImageTask(this, hashItem, holder);
       task.execute(new Integer[]{0});
 
       title.setText(hashItem.get(keyAppName));

@@ -18,11 +18,11 @@ final class DownloadImageTask extends AsyncTask {
   
   private final Map params;
 
-  private final ResultViewHolder holder;
+  private final AppItemViewHolder holder;
 
   byte[] imageData = null;
 
-  DownloadImageTask( AppListAdapter owner,Map params,ResultViewHolder holder ) {
+  DownloadImageTask( AppListAdapter owner,Map params,AppItemViewHolder holder ) {
     this.owner = owner;
     this.params = params;
     this.holder = holder;

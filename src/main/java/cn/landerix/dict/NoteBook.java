@@ -76,7 +76,7 @@ public class NoteBook extends Activity {
 		bannerLayout = (LinearLayout) findViewById(R.id.search_box);
 		progressText = (TextView) findViewById(R.id.progress_text);
 
-		searchIcon.setOnClickListener(new SearchClickListener2(this));
+		searchIcon.setOnClickListener(new NoteBookSearchListener(this));
 		searchBar.setOnClickListener(new CloseClickListener(this));
 		tabAll.setOnClickListener(new ShowAllClickListener(this));
 		tabSecond.setOnClickListener(new ShowWordsClickListener(this));

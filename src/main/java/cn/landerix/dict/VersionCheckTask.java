@@ -61,8 +61,8 @@ class VersionCheckTask extends AsyncTask {
                     // 显示下载提示窗口
                     new AlertDialog.Builder(activity)
                             .setMessage(Strings.labelNewVersion() + jsonResult.getString("version") + "\n\n" + jsonResult.getString("comment"))
-                            .setPositiveButton(Strings.updatePaused(activity.traditional), new UpdateConfirmListener(this))
-                            .setNegativeButton("立即更新", new UpdateCancelListener(this)).create().show();
+                            .setPositiveButton(Strings.updatePaused(activity.traditional), new UpdateLaterListener(this))
+                            .setNegativeButton("立即更新", new UpdateNowListener(this)).create().show();
                 }
             } catch (Exception e) {
             }

@@ -58,7 +58,7 @@ public class NoteBookInserter {
           .setMessage(NoteBookMessages.getAddedToNoteBookMessage(traditionalChinese))
           .setPositiveButton(Strings.confirm(traditionalChinese), null)
           .setNegativeButton(NoteBookMessages.getViewNoteBookLabel(traditionalChinese), 
-              new NoteBookOpenListenerAlt(context));
+              new NoteBookAddedOpenListener(context));
         alertBuilder.create().show();      
       } catch (Exception e) {
         String msg = e.getMessage();

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Starts the voice pack download through owner.about when the dialog button is pressed.
  */
-class MarketDialogClickListener implements DialogInterface.OnClickListener {
+class VoicePackDownloadListener implements DialogInterface.OnClickListener {
   final AboutClickListener owner;
 
-  MarketDialogClickListener(AboutClickListener owner) {
+  VoicePackDownloadListener(AboutClickListener owner) {
     this.owner = owner;
   }
 

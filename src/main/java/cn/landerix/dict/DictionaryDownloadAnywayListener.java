@@ -2,10 +2,10 @@ package cn.landerix.dict;
 
 import android.content.DialogInterface;
 
-class AboutCancelDialogListener implements DialogInterface.OnClickListener {
+class DictionaryDownloadAnywayListener implements DialogInterface.OnClickListener {
     final AboutDownloadClickListener parent;
 
-    AboutCancelDialogListener(AboutDownloadClickListener aboutDownloadClickListener) {
+    DictionaryDownloadAnywayListener(AboutDownloadClickListener aboutDownloadClickListener) {
         parent = aboutDownloadClickListener;
     }
 

@@ -17,10 +17,10 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-final class DownloadVoicePackageTask extends AsyncTask {
+final class DownloadPackageTask extends AsyncTask {
     final About about;
 
-    DownloadVoicePackageTask(About about) {
+    DownloadPackageTask(About about) {
         this.about = about;
     }
 
@@ -33,7 +33,7 @@ final class DownloadVoicePackageTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object[] params) {
-        return downloadVoicePackage((String[]) params);
+        return downloadPackage((String[]) params);
     }
 
     // "pro" holds the percentage, or -2 when unzipping starts, -3 when all is done and -4 when
@@ -58,7 +58,7 @@ final class DownloadVoicePackageTask extends AsyncTask {
         }
     }
 
-    protected Integer downloadVoicePackage(String[] urls) {
+    protected Integer downloadPackage(String[] urls) {
         HttpURLConnection conn = null;
         InputStream is = null;
         FileOutputStream fo = null;

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Groups the views of one result row with the adapter that built it.
+ * Groups the views of one app row with the adapter that built it.
  */
-final class ResultViewHolder {
+final class AppItemViewHolder {
   final AppListAdapter owner;
 
   TextView title;
@@ -18,7 +18,7 @@ final class ResultViewHolder {
 
   LinearLayout row;
 
-  ResultViewHolder(AppListAdapter owner) {
+  AppItemViewHolder(AppListAdapter owner) {
     this.owner = owner;
   }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-class SearchClickListener2 implements View.OnClickListener {
+class NoteBookSearchListener implements View.OnClickListener {
   final NoteBook activity;
 
-  SearchClickListener2(NoteBook activity) {
+  NoteBookSearchListener(NoteBook activity) {
     this.activity = activity;
   }
 

@@ -3,10 +3,10 @@ package cn.landerix.dict;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class WirelessSettingsDialogListener2 implements DialogInterface.OnClickListener{
+class WirelessSettingsDialogNeutralListener implements DialogInterface.OnClickListener{
    final AboutClickListener host;
 
-   WirelessSettingsDialogListener2(AboutClickListener host)
+   WirelessSettingsDialogNeutralListener(AboutClickListener host)
    {
       this.host = host;
    }

@@ -10,11 +10,11 @@ import cn.landerix.dict.NoteBook;
  * Behaves the same as NoteBookOpenListener; it is attached to the dialog shown after a successful
  * insert.
  */
-class NoteBookOpenListenerAlt implements DialogInterface.OnClickListener {
+class NoteBookAddedOpenListener implements DialogInterface.OnClickListener {
   
   private final Context context;
   
-  NoteBookOpenListenerAlt(Context context) {
+  NoteBookAddedOpenListener(Context context) {
     this.context = context;
   }
 

@@ -2,10 +2,10 @@ package cn.landerix.dict;
 
 import android.content.DialogInterface;
 
-class UpdateConfirmListener implements DialogInterface.OnClickListener {
+class UpdateLaterListener implements DialogInterface.OnClickListener {
     final VersionCheckTask versionTask;
 
-    UpdateConfirmListener(VersionCheckTask versionTask){
+    UpdateLaterListener(VersionCheckTask versionTask){
         this.versionTask = versionTask;
     }
 

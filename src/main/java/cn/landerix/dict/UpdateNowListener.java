@@ -2,10 +2,10 @@ package cn.landerix.dict;
 
 import android.content.DialogInterface;
 
-class UpdateCancelListener implements DialogInterface.OnClickListener {
+class UpdateNowListener implements DialogInterface.OnClickListener {
     final VersionCheckTask versionTask;
 
-    UpdateCancelListener(VersionCheckTask versionTask){
+    UpdateNowListener(VersionCheckTask versionTask){
         this.versionTask = versionTask;
     }
 
