@@ -20,11 +20,11 @@ public class AdManager {
 
     public static AdManager getInstance(Context _context) {
         try {
-            // Field 5 is Calendar.DAY_OF_MONTH, so the same date number in a later month also
+            // Only the day of month is compared, so the same date number in a later month also
             // counts as already shown.
-            int day = Calendar.getInstance().get(5);
+            int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
             // The interstitial is shown at most once per day of month
-            if (_context.getSharedPreferences("admob_date", 0).getInt("admob_day", 0) == day) {
+            if (_context.getSharedPreferences("admob_date", Context.MODE_PRIVATE).getInt("admob_day", 0) == day) {
                 // adShownToday is static and never set back to false, so it holds for the rest of
                 // the process.
                 adShownToday = true;
@@ -53,12 +53,12 @@ public class AdManager {
 
     public void showInterstitial() {
         if (!adShownToday && interstitialAd != null) {
-            int day = Calendar.getInstance().get(5);
-            context.getSharedPreferences("admob_date", 0);
+            int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+            context.getSharedPreferences("admob_date", Context.MODE_PRIVATE);
             try {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
-                    SharedPreferences.Editor editor1 = context.getSharedPreferences("admob_date", 0).edit();
+                    SharedPreferences.Editor editor1 = context.getSharedPreferences("admob_date", Context.MODE_PRIVATE).edit();
                     editor1.putInt("admob_day", day);
                     // The day is stored only after show(), so an ad that has not loaded yet can be
                     // tried again later.

@@ -37,7 +37,7 @@ final class DownloadImageTask extends AsyncTask {
 
       // The first host is probed first; any status other than 200, including 0 when the probe
       // itself fails, switches to the second host.
-      if (AppUtils.getHttpStatus(url) != 200) {
+      if (AppUtils.getHttpStatus(url) != HttpURLConnection.HTTP_OK) {
         url = "http://web2.dict-files.example/download/" +this. params.get("img" );
       }
       

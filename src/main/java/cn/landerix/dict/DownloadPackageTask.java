@@ -3,6 +3,7 @@ package cn.landerix.dict;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
@@ -25,7 +26,7 @@ final class DownloadPackageTask extends AsyncTask {
     }
 
     protected void onPreExecute() {
-        about.progressLayout.setVisibility(0);
+        about.progressLayout.setVisibility(View.VISIBLE);
     }
 
     protected void onProgressUpdate(Object... values) {
@@ -40,18 +41,18 @@ final class DownloadPackageTask extends AsyncTask {
     // the download or the unzipping fails
     protected void updateProgress(HashMap... progress) {
         if ((Integer) progress[0].get("pro") == -2) {
-            about.progressLayout.setVisibility(8);
+            about.progressLayout.setVisibility(View.GONE);
             about.progressDialog.setCancelable(false);
             about.progressDialog.setMessage(Strings.ideographicSpace() + Strings.decompressing(about.traditional));
             about.progressDialog.show();
         } else if ((Integer) progress[0].get("pro") == -3) {
-            about.progressLayout.setVisibility(8);
+            about.progressLayout.setVisibility(View.GONE);
             about.progressDialog.dismiss();
-            Toast.makeText(about, Strings.operationDone(), 1).show();
+            Toast.makeText(about, Strings.operationDone(), Toast.LENGTH_LONG).show();
         } else if ((Integer) progress[0].get("pro") == -4) {
-            about.progressLayout.setVisibility(8);
+            about.progressLayout.setVisibility(View.GONE);
             about.progressDialog.dismiss();
-            Toast.makeText(about, Strings.errorTag(), 1).show();
+            Toast.makeText(about, Strings.errorTag(), Toast.LENGTH_LONG).show();
         } else {
             about.progressText.setText(Strings.downloading(about.traditional) + Strings.ideographicSpace() + progress[0].get("count") + "K / " + progress[0].get("filelength") + "K");
             about.progressBar.setProgress((Integer) progress[0].get("pro"));
@@ -73,7 +74,7 @@ final class DownloadPackageTask extends AsyncTask {
         try {
             // fall back to the second host when the first one does not answer with 200
             String url = "http://www.dictionary-files.example/download/".concat(name);
-            if (AppUtils.getHttpStatus(url) != 200) {
+            if (AppUtils.getHttpStatus(url) != HttpURLConnection.HTTP_OK) {
                 url = "http://web2.dictionary-files.example/download/".concat(name);
             }
             conn = (HttpURLConnection) new URL(url).openConnection();
@@ -152,11 +153,11 @@ final class DownloadPackageTask extends AsyncTask {
                             continue;
                         }
                         if (setting.getValue() instanceof String) {
-                            editor.putString((String) setting.getKey(), setting.getValue().toString());
+                            editor.putString(setting.getKey(), setting.getValue().toString());
                         } else if (setting.getValue() instanceof Integer) {
-                            editor.putInt((String) setting.getKey(), Integer.parseInt("" + setting.getValue()));
+                            editor.putInt(setting.getKey(), Integer.parseInt("" + setting.getValue()));
                         } else if (setting.getValue() instanceof Boolean) {
-                            editor.putBoolean((String) setting.getKey(), Boolean.parseBoolean(setting.getValue().toString()));
+                            editor.putBoolean(setting.getKey(), Boolean.parseBoolean(setting.getValue().toString()));
                         }
                     }
                     editor.commit();

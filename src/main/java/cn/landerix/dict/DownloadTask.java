@@ -24,7 +24,7 @@ final class DownloadTask extends AsyncTask {
             String downloadUrl = "http://www.lexicon.example/download/"
                     + activity.fileName;
             int status = AppUtils.getHttpStatus(downloadUrl);
-            if (status != 200) {
+            if (status != HttpURLConnection.HTTP_OK) {
                 downloadUrl = "http://web2.lexicon.example/download/"
                         + activity.fileName;
             }

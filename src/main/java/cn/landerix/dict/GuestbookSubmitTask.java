@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 
 /**
@@ -41,7 +42,7 @@ class GuestbookSubmitTask extends AsyncTask {
         Integer statusCode;
         try {
             // Fall back to the mirror server when the primary one does not answer with 200
-            String url = AppUtils.getHttpStatus("http://www.dictsite.example/guestbook_mobile.aspx") != 200
+            String url = AppUtils.getHttpStatus("http://www.dictsite.example/guestbook_mobile.aspx") != HttpURLConnection.HTTP_OK
                     ? "http://web2.dictsite.example/guestbook_mobile.aspx" : "http://www.dictsite.example/guestbook_mobile.aspx";
             statusCode = cn.landerix.dict.storage.FormPoster.postForm(params[0], url);
         } catch (Exception ex) {
@@ -58,7 +59,7 @@ class GuestbookSubmitTask extends AsyncTask {
         }
         // Only 200 clears the form. Statuses other than 200 and -1 leave the form as it is and
         // show no dialog.
-        if (s.intValue() == 200) {
+        if (s.intValue() == HttpURLConnection.HTTP_OK) {
             this.feedback.resetForm();
             new AlertDialog.Builder(this.feedback).setMessage(this.feedback.messages.submitSuccessText).setPositiveButton(Strings.confirm(this.feedback.chineseMode), (DialogInterface.OnClickListener) null).create().show();
         } else if (s.intValue() == -1) {

@@ -22,7 +22,7 @@ public class Preferences {
   public boolean isTraditionalMode( ) {
     boolean isTraditional = false;
 
-    SharedPreferences shareds = context.getSharedPreferences( "setting",0 );
+    SharedPreferences shareds = context.getSharedPreferences( "setting",Context.MODE_PRIVATE );
 
     // IsBig 2 forces traditional and 1 forces simplified. Any other value, including the default
     // 0, falls back to a locale country of TW, HK or MO.
@@ -67,7 +67,7 @@ public class Preferences {
   }
   
   public int getTextSize( ) {
-    SharedPreferences shareds = context.getSharedPreferences( "setting",0 );
+    SharedPreferences shareds = context.getSharedPreferences( "setting",Context.MODE_PRIVATE );
     // Defaults to 15 when never set.
     return shareds.getInt( "textSize",15 );
   }
@@ -95,7 +95,7 @@ public class Preferences {
   }
   
   public final boolean isVoiceDownloaded( ) {
-    SharedPreferences shareds = context.getSharedPreferences( "setting",0 );
+    SharedPreferences shareds = context.getSharedPreferences( "setting",Context.MODE_PRIVATE );
     return shareds.getBoolean( "isDownloadedVoice",false );
   }
   

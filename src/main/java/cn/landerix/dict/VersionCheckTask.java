@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 
 import cn.landerix.dict.storage.HttpTextFetcher;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -31,7 +33,7 @@ class VersionCheckTask extends AsyncTask {
             String checkUrl = "http://dictionary.example/CheckVersion.aspx?LANG=" + language;
 
             // 如果不行，改用备用地址
-            if (AppUtils.getHttpStatus(checkUrl) != 200) {
+            if (AppUtils.getHttpStatus(checkUrl) != HttpURLConnection.HTTP_OK) {
                 // The backup is used when the first address answers with anything but status 200.
                 // The backup itself gets no status check.
                 checkUrl = "http://dictionary2.example/CheckVersion.aspx?LANG=" + language;

@@ -29,7 +29,7 @@ public class AudioDownloader {
     try {
       String url = "http://dictionary.dict-vendor.example/mp3.aspx?id=" + audioId;
       // fall back to the second server when the first one does not answer with 200
-      if ( AppUtils.getHttpStatus(url) != 200 ) {
+      if ( AppUtils.getHttpStatus(url) != HttpURLConnection.HTTP_OK ) {
         url = "http://dictionary2.dict-vendor.example/mp3.aspx?id=" + audioId;
       }
       // The URL chosen by the fallback is opened without checking its status again.
