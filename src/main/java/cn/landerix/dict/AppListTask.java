@@ -30,11 +30,9 @@ class AppListTask extends AsyncTask
       {
          String link = "http://www.vendor.example/apps.txt";
          int statusCode = AppUtils.getHttpStatus(link);
-         String myLink = "";
          if(statusCode != HttpStatus.SC_OK)
          {
-            myLink = "http://web2.vendor.example/apps.txt";
-            link = myLink;
+            link = "http://web2.vendor.example/apps.txt";
          }
          urlText = HttpTextFetcher.fetchText(link);
       }

@@ -2,7 +2,6 @@ package cn.landerix.dict;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.os.AsyncTask;
 
 import java.net.HttpURLConnection;
@@ -61,9 +60,9 @@ class GuestbookSubmitTask extends AsyncTask {
         // show no dialog.
         if (s.intValue() == HttpURLConnection.HTTP_OK) {
             this.feedback.resetForm();
-            new AlertDialog.Builder(this.feedback).setMessage(this.feedback.messages.submitSuccessText).setPositiveButton(Strings.confirm(this.feedback.chineseMode), (DialogInterface.OnClickListener) null).create().show();
+            new AlertDialog.Builder(this.feedback).setMessage(this.feedback.messages.submitSuccessText).setPositiveButton(Strings.confirm(this.feedback.chineseMode), null).create().show();
         } else if (s.intValue() == -1) {
-            new AlertDialog.Builder(this.feedback).setMessage(this.feedback.messages.submitFailedText(this.feedback.chineseMode)).setPositiveButton(Strings.confirm(this.feedback.chineseMode), (DialogInterface.OnClickListener) null).create().show();
+            new AlertDialog.Builder(this.feedback).setMessage(this.feedback.messages.submitFailedText(this.feedback.chineseMode)).setPositiveButton(Strings.confirm(this.feedback.chineseMode), null).create().show();
         }
     }
 }
