@@ -34,10 +34,10 @@ public class ActivityStart extends Activity {
 		
 		// A missing or blank "firstRun" marks the first run. After this block it holds
 		// year-month-hour, with the month shifted from 0-based to 1-based.
-		boolean debug = settings.getString("firstRun", "").trim().length() == 0;
+		boolean firstRun = settings.getString("firstRun", "").trim().length() == 0;
 		
 		//如果运行第一次
-		if (debug){
+		if (firstRun){
 			//创建快捷图标
 			 Intent shortcut = new  Intent(ActivityStart.this, ActivityStart.class);
 			// 设置程序名称和启动的mActivity

@@ -58,11 +58,11 @@ public class AdManager {
             try {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
-                    SharedPreferences.Editor editor1 = context.getSharedPreferences("admob_date", Context.MODE_PRIVATE).edit();
-                    editor1.putInt("admob_day", day);
+                    SharedPreferences.Editor editor = context.getSharedPreferences("admob_date", Context.MODE_PRIVATE).edit();
+                    editor.putInt("admob_day", day);
                     // The day is stored only after show(), so an ad that has not loaded yet can be
                     // tried again later.
-                    editor1.commit();
+                    editor.commit();
                 }
             } catch (Exception e) {
             }

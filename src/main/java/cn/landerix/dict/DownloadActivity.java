@@ -48,9 +48,9 @@ public class DownloadActivity extends Activity {
 	/**
 	 * 状态文字
 	 */
-	final String getStatusText(boolean finish) {
+	final String getStatusText(boolean traditional) {
 		// false gives the simplified text and true the traditional text of the same status.
-		if (! finish) {
+		if (! traditional) {
 			return "正在下载";
 		} else {
 			return "正在下載";

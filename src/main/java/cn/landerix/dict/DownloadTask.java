@@ -93,8 +93,8 @@ final class DownloadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... arrobject) {
-        return this.downloadFile((Integer[])arrobject);
+    protected Object doInBackground(Object... params) {
+        return this.downloadFile((Integer[])params);
     }
 
     @Override
@@ -103,8 +103,8 @@ final class DownloadTask extends AsyncTask {
     }
 
     @Override
-    protected void onProgressUpdate(Object... arrobject) {
-        this.updateProgress((Integer[])arrobject);
+    protected void onProgressUpdate(Object... params) {
+        this.updateProgress((Integer[])params);
     }
 
 }

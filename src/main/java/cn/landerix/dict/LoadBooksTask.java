@@ -32,7 +32,7 @@ class LoadBooksTask extends AsyncTask {
 
       case 0:
         activity.bannerLayout.setVisibility( View.GONE );
-        activity.adapter = new BookListAdapter( activity,activity.items,activity.ztMode,activity.filterValue );
+        activity.adapter = new BookListAdapter( activity,activity.items,activity.traditional,activity.filterValue );
         activity.listView.setAdapter( activity.adapter );
         activity.adapter.notifyDataSetChanged();
 
@@ -107,7 +107,7 @@ class LoadBooksTask extends AsyncTask {
 
   @Override
   protected Object doInBackground( Object... params ) {
-    return loadBooks( (Object[]) params );
+    return loadBooks( params );
   }
 
   @Override

@@ -51,14 +51,14 @@ public class NoteBook extends Activity {
 	SQLiteDatabase database = null;
 	Cursor cursor = null;
 	LoadBooksTask loadTask;
-	boolean ztMode = false;
+	boolean traditional = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.notebook);
 		super.onCreate(savedInstanceState);
 		cfg = new Preferences(this);
-		ztMode = cfg.isTraditionalMode();
+		traditional = cfg.isTraditionalMode();
 		initViews();
 	}
 
@@ -88,7 +88,7 @@ public class NoteBook extends Activity {
 	 * All four tabs are reset to the plain background before one is highlighted, so only one ever
 	 * looks selected. tabFirst is a label only: it is never restyled and has no listener.
 	 */
-	final void selectTab(int showView, Object targetId) {
+	final void selectTab(int showView, Object keyword) {
 		this.showView = showView;
 
 		tabAll.setBackgroundResource(R.drawable.green_btn_bg);
@@ -110,31 +110,31 @@ public class NoteBook extends Activity {
 			tabAll.setBackgroundResource(R.drawable.green_btn_sel);
 			break;
 		}
-		loadData(targetId);
+		loadData(keyword);
 	}
 
 	/**
 	 * The list is emptied before the load starts, so rows from the previous tab do not stay
 	 * visible while the new task runs.
 	 */
-	private final void loadData(Object targetId) {
+	private final void loadData(Object keyword) {
 		progressText.setVisibility(View.GONE);
 		refreshList();
 		loadTask = new LoadBooksTask(this);
-		loadTask.execute(targetId);
+		loadTask.execute(keyword);
 	}
 
 	private final void bindTabLabels() {
-		tabFirst.setText(Strings.labelVocabularyBook(ztMode));
+		tabFirst.setText(Strings.labelVocabularyBook(traditional));
 		tabAll.setText("\u5168\u90e8");
-		tabSecond.setText(Strings.labelCharacter(ztMode));
-		tabThird.setText(Strings.labelPhrase(ztMode));
-		tabFourth.setText(Strings.labelIdiom(ztMode));
+		tabSecond.setText(Strings.labelCharacter(traditional));
+		tabThird.setText(Strings.labelPhrase(traditional));
+		tabFourth.setText(Strings.labelIdiom(traditional));
 	}
 
 	private void setupTitle() {
 		topTitle = (TextView) findViewById(R.id.top_title_text);
-		topTitle.setText(Strings.pleaseWait(ztMode));
+		topTitle.setText(Strings.pleaseWait(traditional));
 		aboutView = (ImageView) findViewById(R.id.top_logo);
 		StartAnimationDrawListener layoutListener = new StartAnimationDrawListener(
 				this);
@@ -150,13 +150,13 @@ public class NoteBook extends Activity {
 		if (items != null)
 			items.clear();
 
-		adapter = new BookListAdapter(this, items, ztMode, filterValue);
+		adapter = new BookListAdapter(this, items, traditional, filterValue);
 		listView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 	}
 
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.addSubMenu(Menu.NONE, 1, 1, Strings.settings(ztMode))
+		menu.addSubMenu(Menu.NONE, 1, 1, Strings.settings(traditional))
 				.setIcon(getResources().getDrawable(R.drawable.ic_top_settings));
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -180,7 +180,7 @@ public class NoteBook extends Activity {
 	 */
 	protected void onResume() {
 		super.onResume();
-		ztMode = cfg.isTraditionalMode();
+		traditional = cfg.isTraditionalMode();
 		bindTabLabels();
 		setupTitle();
 		selectTab(0, null);

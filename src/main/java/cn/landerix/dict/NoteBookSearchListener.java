@@ -17,8 +17,8 @@ class NoteBookSearchListener implements View.OnClickListener {
   public void onClick( View v ) {
     // A null or blank box shows a hint dialog and leaves the current filter unchanged.
     if( activity.searchBox.getText() == null || activity.searchBox.getText().toString().trim().length() == 0 ) {
-      new AlertDialog.Builder( activity ).setMessage( Strings.hintKeyword( activity.ztMode ) )
-              .setPositiveButton( Strings.confirm( activity.ztMode ),null ).create().show();
+      new AlertDialog.Builder( activity ).setMessage( Strings.hintKeyword( activity.traditional ) )
+              .setPositiveButton( Strings.confirm( activity.traditional ),null ).create().show();
     } else {
       // The trimmed text becomes the filter and reloads the current tab; the soft keyboard is
       // hidden afterwards.

@@ -14,7 +14,7 @@ class ParentWirelessListener implements OnClickListener {
 	}
 	
 	@Override
-	public void onClick(DialogInterface dailog, int which) {
+	public void onClick(DialogInterface dialog, int which) {
 		// Launches wireless settings through the about activity held by the parent
 		// AboutDialogListener.
 		parent.about.startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), 0);

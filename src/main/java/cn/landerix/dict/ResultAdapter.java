@@ -74,14 +74,14 @@ public class ResultAdapter extends BaseAdapter
       if (keyword != null && keyword.length() > 0)
       {
          SpannableString ssb = new SpannableString(word);
-         int k1 = word.indexOf(keyword);
-         int k2 = word.lastIndexOf(keyword);
-         if (k1 >= 0)
+         int first = word.indexOf(keyword);
+         int last = word.lastIndexOf(keyword);
+         if (first >= 0)
          {
-            ssb.setSpan(new ForegroundColorSpan(highlightColor), k1, k1 + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (k2 >= 0 && k1 != k2)
+            ssb.setSpan(new ForegroundColorSpan(highlightColor), first, first + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (last >= 0 && first != last)
             {
-               ssb.setSpan(new ForegroundColorSpan(highlightColor), k2, k2 + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+               ssb.setSpan(new ForegroundColorSpan(highlightColor), last, last + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             textView.setText(ssb);
          }

@@ -11,7 +11,7 @@ class WirelessSettingsDialogNeutralListener implements DialogInterface.OnClickLi
       this.host = host;
    }
 
-   public void onClick(DialogInterface dialoginterface, int i)
+   public void onClick(DialogInterface dialog, int which)
    {
       host.about.startActivityForResult(new Intent("android.settings.WIRELESS_SETTINGS"), 0);
    }
