@@ -68,8 +68,7 @@ public class ResultAdapter extends BaseAdapter
       textView = viewHolderItem.textView;
       HashMap<String, String> hashItem = (HashMap<String, String>) items.get(position);
       String word = hashItem.get("VALUE");
-      String dotR = "-";
-      word = word.replace(dotR, "\n");
+      word = word.replace("-", "\n");
 
       if (keyword != null && keyword.length() > 0)
       {
