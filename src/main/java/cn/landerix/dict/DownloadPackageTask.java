@@ -59,7 +59,7 @@ final class DownloadPackageTask extends AsyncTask {
         }
     }
 
-    protected Integer downloadPackage(String[] urls) {
+    protected Integer downloadPackage(String[] names) {
         HttpURLConnection conn = null;
         InputStream is = null;
         FileOutputStream fo = null;
@@ -70,7 +70,7 @@ final class DownloadPackageTask extends AsyncTask {
         if (!sdFile.exists()) {
             sdFile.mkdir();
         }
-        String name = urls[0];
+        String name = names[0];
         try {
             // fall back to the second host when the first one does not answer with 200
             String url = "http://www.dictionary-files.example/download/".concat(name);

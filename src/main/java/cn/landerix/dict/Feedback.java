@@ -89,12 +89,12 @@ public class Feedback extends Activity {
 	/**
 	 * Switches to a different Activity.
 	 * 
-	 * @param clz
+	 * @param targetClass
 	 * 		Class
 	 */
-	final void openActivity(Class<?> clz) {
+	final void openActivity(Class<?> targetClass) {
 		// Finishes this screen after starting the target.
-		startActivity(new Intent(this, clz));
+		startActivity(new Intent(this, targetClass));
 		finish();
 	}
 

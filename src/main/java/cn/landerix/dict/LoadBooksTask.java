@@ -47,12 +47,12 @@ class LoadBooksTask extends AsyncTask {
 
     try {
       // The helper is created on the first load and reused after that.
-      if( activity.wordStore == null ) {
-        activity.wordStore = new NoteBookDbHelper( activity );
+      if( activity.dbHelper == null ) {
+        activity.dbHelper = new NoteBookDbHelper( activity );
 
       }
 
-      activity.database = activity.wordStore.getReadableDatabase();
+      activity.database = activity.dbHelper.getReadableDatabase();
 
       String bookCase = "";
 

@@ -47,7 +47,7 @@ public class NoteBook extends Activity {
 	ArrayList items = null;
 	BaseAdapter adapter;
 	HashMap params = null;
-	NoteBookDbHelper wordStore = null;
+	NoteBookDbHelper dbHelper = null;
 	SQLiteDatabase database = null;
 	Cursor cursor = null;
 	LoadBooksTask loadTask;

@@ -18,21 +18,21 @@ class OpenDetailsClickListener implements View.OnClickListener {
 
   @Override
   public void onClick( View v ) {
-    final Class clzz;
+    final Class detailsClass;
     // b_type 2 opens expression details and 3 opens idiom details; any other number opens word
     // details, and a null or non-numeric type throws.
     switch( Integer.parseInt( (String) item.get( "b_type" ) ) ) {
       case 2:
-        clzz = ExpressionDetails.class;
+        detailsClass = ExpressionDetails.class;
         break;
       case 3:
-        clzz = IdiomDetails.class;
+        detailsClass = IdiomDetails.class;
         break;
       default:
-        clzz = WordDetails.class;
+        detailsClass = WordDetails.class;
     }
 
-    adapter.launchIntent = new Intent( adapter.context,clzz );
+    adapter.launchIntent = new Intent( adapter.context,detailsClass );
     adapter.extras = new Bundle();
     // The detail screen receives the id under "id" and the text under "VALUE".
     adapter.extras.putString( "id",(String) item.get( "b_id" ) );

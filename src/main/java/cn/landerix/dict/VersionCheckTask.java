@@ -22,9 +22,9 @@ class VersionCheckTask extends AsyncTask {
     }
 
     /**
-     * Returns the raw response text, or null if any step throws. arg0 is not read.
+     * Returns the raw response text, or null if any step throws. params is not read.
      */
-    protected String fetchVersion(Integer... arg0) {
+    protected String fetchVersion(Integer... params) {
         String response = null;
         // Sent as LANG: "1" when traditional is set, "0" otherwise.
         String language = activity.traditional ? "1" : "0";
