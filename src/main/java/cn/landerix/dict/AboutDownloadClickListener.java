@@ -8,8 +8,8 @@ import cn.landerix.dict.common.NoteBookMessages;
 class AboutDownloadClickListener implements View.OnClickListener {
     final About about;
 
-    AboutDownloadClickListener(About about1) {
-        about = about1;
+    AboutDownloadClickListener(About about) {
+        this.about = about;
     }
 
     public void onClick(View v) {
@@ -24,7 +24,7 @@ class AboutDownloadClickListener implements View.OnClickListener {
             builder.setMessage(NoteBookMessages.getDictionaryPackageSizeWarning(about.traditional));
             builder.setPositiveButton(Strings.cancel(about.traditional), null);
             builder.setNeutralButton(Strings.network(about.traditional) + Strings.settings(about.traditional), new WirelessSettingsNeutralListener(this));
-            builder.setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional), new AboutCancelDialogListener(this));
+            builder.setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional), new DictionaryDownloadAnywayListener(this));
             builder.create().show();
         } else {
             about.startDownload();

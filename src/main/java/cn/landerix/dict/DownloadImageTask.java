@@ -18,11 +18,11 @@ final class DownloadImageTask extends AsyncTask {
   
   private final Map params;
 
-  private final ResultViewHolder holder;
+  private final AppItemViewHolder holder;
 
   byte[] imageData = null;
 
-  DownloadImageTask( AppListAdapter owner,Map params,ResultViewHolder holder ) {
+  DownloadImageTask( AppListAdapter owner,Map params,AppItemViewHolder holder ) {
     this.owner = owner;
     this.params = params;
     this.holder = holder;
@@ -37,7 +37,7 @@ final class DownloadImageTask extends AsyncTask {
 
       // The first host is probed first; any status other than 200, including 0 when the probe
       // itself fails, switches to the second host.
-      if (AppUtils.getHttpStatus(url) != 200) {
+      if (AppUtils.getHttpStatus(url) != HttpURLConnection.HTTP_OK) {
         url = "http://web2.dict-files.example/download/" +this. params.get("img" );
       }
       

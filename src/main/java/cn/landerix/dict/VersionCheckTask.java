@@ -5,6 +5,8 @@ import android.os.AsyncTask;
 
 import cn.landerix.dict.storage.HttpTextFetcher;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -20,9 +22,9 @@ class VersionCheckTask extends AsyncTask {
     }
 
     /**
-     * Returns the raw response text, or null if any step throws. arg0 is not read.
+     * Returns the raw response text, or null if any step throws. params is not read.
      */
-    protected String fetchVersion(Integer... arg0) {
+    protected String fetchVersion(Integer... params) {
         String response = null;
         // Sent as LANG: "1" when traditional is set, "0" otherwise.
         String language = activity.traditional ? "1" : "0";
@@ -31,7 +33,7 @@ class VersionCheckTask extends AsyncTask {
             String checkUrl = "http://dictionary.example/CheckVersion.aspx?LANG=" + language;
 
             // 如果不行，改用备用地址
-            if (AppUtils.getHttpStatus(checkUrl) != 200) {
+            if (AppUtils.getHttpStatus(checkUrl) != HttpURLConnection.HTTP_OK) {
                 // The backup is used when the first address answers with anything but status 200.
                 // The backup itself gets no status check.
                 checkUrl = "http://dictionary2.example/CheckVersion.aspx?LANG=" + language;
@@ -61,8 +63,8 @@ class VersionCheckTask extends AsyncTask {
                     // 显示下载提示窗口
                     new AlertDialog.Builder(activity)
                             .setMessage(Strings.labelNewVersion() + jsonResult.getString("version") + "\n\n" + jsonResult.getString("comment"))
-                            .setPositiveButton(Strings.updatePaused(activity.traditional), new UpdateConfirmListener(this))
-                            .setNegativeButton("立即更新", new UpdateCancelListener(this)).create().show();
+                            .setPositiveButton(Strings.updatePaused(activity.traditional), new UpdateLaterListener(this))
+                            .setNegativeButton("立即更新", new UpdateNowListener(this)).create().show();
                 }
             } catch (Exception e) {
             }
