@@ -218,7 +218,7 @@ public class CharacterTest {
         click(details.findViewById(R.id.word_details_idiom_btn));
         IdiomCatalog idioms = next(details, IdiomCatalog.class);
         assertEquals("发", idioms.getIntent().getStringExtra("VALUE"));
-        assertEquals(3, ((ListView) idioms.findViewById(2131296370)).getAdapter().getCount());
+        assertEquals(3, ((ListView) idioms.findViewById(R.id.idiom_listview)).getAdapter().getCount());
         assertFalse(details.isFinishing());
     }
 

@@ -49,12 +49,16 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 7: the idiom catalog (browse, search, paging) and the idiom details, online. */
 @RunWith(RobolectricTestRunner.class)
 public class IdiomTest {
-    private static final int CONTENT = 2131296383, LIST = 2131296370, ERROR = 2131296369, SEARCH_BOX = 2131296364,
-            SEARCH = 2131296365;
-    private static final int D_IDIOM = 2131296384, D_VOICE = 2131296385, D_PREVIOUS = 2131296386,
-            D_NEXT = 2131296387, D_MEANING_LABEL = 2131296388, D_MEANING = 2131296389, D_SOURCE_LABEL = 2131296390,
-            D_SOURCE = 2131296391, D_EXAMPLE_LABEL = 2131296392, D_EXAMPLE = 2131296393, D_ADD = 2131296394,
-            D_COPY = 2131296395, D_STORY = 2131296396, D_SEARCH_BOX = 2131296377, D_SEARCH = 2131296378;
+    private static final int CONTENT = R.id.idiom_details_linear_result, LIST = R.id.idiom_listview,
+            ERROR = R.id.idiom_tv_error, SEARCH_BOX = R.id.idiom_et_search, SEARCH = R.id.idiom_ivbtn_searech;
+    private static final int D_IDIOM = R.id.idiom_details_tv_this_diom, D_VOICE = R.id.idiom_details_tv_voice,
+            D_PREVIOUS = R.id.idiom_details_tv_previous, D_NEXT = R.id.idiom_details_tv_next,
+            D_MEANING_LABEL = R.id.idiom_details_tv_explain_title, D_MEANING = R.id.idiom_details_et_explain,
+            D_SOURCE_LABEL = R.id.idiom_details_tv_source_title, D_SOURCE = R.id.idiom_details_tv_source,
+            D_EXAMPLE_LABEL = R.id.idiom_details_tv_example_title, D_EXAMPLE = R.id.idiom_details_tv_example,
+            D_ADD = R.id.idiom_details_tv_add, D_COPY = R.id.idiom_details_tv_copy,
+            D_STORY = R.id.idiom_details_tv_morestory, D_SEARCH_BOX = R.id.idiom_details_et_search,
+            D_SEARCH = R.id.idiom_details_ivbtn_searech;
 
     @Before
     public void setUp() {
@@ -98,7 +102,7 @@ public class IdiomTest {
     }
 
     private static String footer(IdiomCatalog catalog) {
-        return list(catalog).getFooterViewsCount() == 0 ? null : text(catalog.footerView.findViewById(2131296463));
+        return list(catalog).getFooterViewsCount() == 0 ? null : text(catalog.footerView.findViewById(R.id.view_tv_more));
     }
 
     /** The details of the row that shows `idiom`, opened by clicking it in the catalog. */
@@ -146,7 +150,7 @@ public class IdiomTest {
         assertEquals("点击显示更多……", footer(catalog));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue("list has room", list(catalog).getHeight() > 0);
-        assertEquals("成语", text(catalog.findViewById(2131296362)));
+        assertEquals("成语", text(catalog.findViewById(R.id.idiom_tv_idiom)));
         assertEquals("请输入要查询的成语", ((EditText) catalog.findViewById(SEARCH_BOX)).getHint().toString());
     }
 
@@ -192,7 +196,7 @@ public class IdiomTest {
         IdiomCatalog catalog = catalogFromHome();
         search(catalog, SEARCH_BOX, SEARCH, "一");
         assertEquals(10, rows(catalog).size());
-        click(catalog.footerView.findViewById(2131296462));
+        click(catalog.footerView.findViewById(R.id.view_linear_more));
         List<String> rows = rows(catalog);
         assertEquals(14, rows.size());
         assertEquals("一心一意", rows.get(0));
@@ -210,7 +214,7 @@ public class IdiomTest {
         IdiomCatalog catalog = controller.get();
         script(2);
         controller.pause().resume();
-        assertEquals("詞典", text(catalog.findViewById(2131296361)));
+        assertEquals("詞典", text(catalog.findViewById(R.id.idiom_tv_expression)));
         assertEquals("請輸入要查詢的成語", ((EditText) catalog.findViewById(SEARCH_BOX)).getHint().toString());
     }
 
@@ -345,8 +349,8 @@ public class IdiomTest {
 
     @Test
     public void catalogTabsBackAndMenu() {
-        Object[][] tabs = {{2131296360, WordCatalog.class}, {2131296361, ExpressionCatalog.class},
-                {2131296363, StoryCatalog.class}};
+        Object[][] tabs = {{R.id.idiom_tv_word, WordCatalog.class}, {R.id.idiom_tv_expression, ExpressionCatalog.class},
+                {R.id.idiom_tv_story, StoryCatalog.class}};
         for (Object[] tab : tabs) {
             IdiomCatalog catalog = open(IdiomCatalog.class);
             click(catalog.findViewById((Integer) tab[0]));
@@ -355,7 +359,7 @@ public class IdiomTest {
         }
         IdiomCatalog catalog = catalogFromHome();
         search(catalog, SEARCH_BOX, SEARCH, "守株");
-        click(catalog.findViewById(2131296362));
+        click(catalog.findViewById(R.id.idiom_tv_idiom));
         assertTrue(catalog.isFinishing());
         assertEquals(10, rows(next(catalog, IdiomCatalog.class)).size());
 
@@ -365,14 +369,14 @@ public class IdiomTest {
         shadowOf(menu).clickMenuItem(1);
         assertEquals(About.class.getName(), started(menu));
         assertFalse(menu.isFinishing());
-        click(menu.findViewById(2131296359));
+        click(menu.findViewById(R.id.idiom_iv_back));
         assertTrue(menu.isFinishing());
     }
 
     @Test
     public void detailsTabsBackAndMenu() {
-        Object[][] tabs = {{2131296373, WordCatalog.class}, {2131296374, ExpressionCatalog.class},
-                {2131296375, IdiomCatalog.class}, {2131296376, StoryCatalog.class}};
+        Object[][] tabs = {{R.id.idiom_details_tv_word, WordCatalog.class}, {R.id.idiom_details_tv_expression, ExpressionCatalog.class},
+                {R.id.idiom_details_tv_idiom, IdiomCatalog.class}, {R.id.idiom_details_tv_story, StoryCatalog.class}};
         for (Object[] tab : tabs) {
             IdiomDetails details = detailsOf("4", "一目了然-一目瞭然");
             click(details.findViewById((Integer) tab[0]));
@@ -384,7 +388,7 @@ public class IdiomTest {
         shadowOf(details).clickMenuItem(1);
         assertEquals(About.class.getName(), started(details));
         assertFalse(details.isFinishing());
-        click(details.findViewById(2131296372));
+        click(details.findViewById(R.id.idiom_details_iv_back));
         assertTrue(details.isFinishing());
     }
 
@@ -411,12 +415,12 @@ public class IdiomTest {
     @Test
     public void unknownIdiomSaysNothingFoundAndBadLinkLoadsNothing() {
         IdiomDetails unknown = detailsOf("999", "龘龘");
-        assertTrue(shown(unknown, 2131296382));
-        assertEquals("未查询到内容", text(unknown.findViewById(2131296382)));
+        assertTrue(shown(unknown, R.id.idiom_details_tv_error));
+        assertEquals("未查询到内容", text(unknown.findViewById(R.id.idiom_details_tv_error)));
         assertFalse(shown(unknown, CONTENT));
         for (String[] link : new String[][] {{"4a", "一目了然"}, {"4", ""}}) {
             IdiomDetails bad = detailsOf(link[0], link[1]);
-            assertFalse(shown(bad, 2131296382));
+            assertFalse(shown(bad, R.id.idiom_details_tv_error));
             assertFalse(shown(bad, CONTENT));
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
         }
