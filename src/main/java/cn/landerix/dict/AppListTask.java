@@ -5,10 +5,10 @@ import android.os.AsyncTask;
 
 import cn.landerix.dict.storage.HttpTextFetcher;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ class AppListTask extends AsyncTask
       {
          String link = "http://www.vendor.example/apps.txt";
          int statusCode = AppUtils.getHttpStatus(link);
-         if(statusCode != HttpStatus.SC_OK)
+         if(statusCode != HttpURLConnection.HTTP_OK)
          {
             link = "http://web2.vendor.example/apps.txt";
          }

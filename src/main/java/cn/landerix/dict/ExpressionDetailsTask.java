@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.landerix.dict.storage.HttpTextFetcher;
 
-import org.apache.http.HttpStatus;
+import java.net.HttpURLConnection;
 
 /**
  * Loads an expression's detail text off the UI thread; params[0] is the expression id and goes
@@ -42,7 +42,7 @@ class ExpressionDetailsTask extends AsyncTask {
         try {
             String url = "http://dictionary.dictsite.example/expression_details_2015.aspx?id=" + params[0] + "&LANG=" + lang;
             // Fall back to the mirror server when the primary one does not answer with 200
-            text = HttpTextFetcher.fetchText(AppUtils.getHttpStatus(url) != HttpStatus.SC_OK
+            text = HttpTextFetcher.fetchText(AppUtils.getHttpStatus(url) != HttpURLConnection.HTTP_OK
                     ? "http://dictionary2.dictsite.example/expression_details_2015.aspx?id=" + params[0] + "&LANG=" + lang : url);
         } catch (Exception e) {
             // On failure the exception message becomes the result, but showDetails then only hides

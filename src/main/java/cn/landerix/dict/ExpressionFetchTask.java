@@ -5,9 +5,9 @@ import android.view.View;
 
 import cn.landerix.dict.storage.HttpTextFetcher;
 
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 
-import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ class ExpressionFetchTask extends AsyncTask {
 			URL = "http://dictionary.lexicon.example/expression_list_count.aspx"
 					+ filter;
 			int statuscode = AppUtils.getHttpStatus(URL);
-			if (statuscode != HttpStatus.SC_OK) {
+			if (statuscode != HttpURLConnection.HTTP_OK) {
 				URL = "http://dictionary2.lexicon.example/expression_list_count.aspx"
 						+ filter;
 			}
@@ -46,7 +46,7 @@ class ExpressionFetchTask extends AsyncTask {
 			URL = "http://dictionary.lexicon.example/expression_list_2015.aspx"
 					+ filter;
 			statuscode = AppUtils.getHttpStatus(URL);
-			if (statuscode != HttpStatus.SC_OK) {
+			if (statuscode != HttpURLConnection.HTTP_OK) {
 				URL = "http://dictionary2.lexicon.example/expression_list_2015.aspx"
 						+ filter;
 			}

@@ -5,9 +5,9 @@ import android.view.View;
 
 import cn.landerix.dict.storage.HttpTextFetcher;
 
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 
-import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -49,7 +49,7 @@ class IdiomPageTask extends AsyncTask {
         try {
             String url = "http://dictionary.dictsite.example/idiom_list_count.aspx" + postString;
             // Fall back to the mirror server when the primary one does not answer with 200
-            String resultCount = HttpTextFetcher.fetchText(AppUtils.getHttpStatus(url) != HttpStatus.SC_OK
+            String resultCount = HttpTextFetcher.fetchText(AppUtils.getHttpStatus(url) != HttpURLConnection.HTTP_OK
                     ? "http://dictionary2.dictsite.example/idiom_list_count.aspx" + postString : url);
             JSONArray jsonArr = new JSONArray(resultCount);
             JSONObject json = jsonArr.getJSONObject(0);
@@ -58,7 +58,7 @@ class IdiomPageTask extends AsyncTask {
             this.catalog.pageIndex = json.getLong("minid") + 1;
             this.catalog.pageCount = json.getLong("maxid");
             String listUrl = "http://dictionary.dictsite.example/idiom_list_2015.aspx" + postString;
-            return HttpTextFetcher.fetchText(AppUtils.getHttpStatus(listUrl) != HttpStatus.SC_OK
+            return HttpTextFetcher.fetchText(AppUtils.getHttpStatus(listUrl) != HttpURLConnection.HTTP_OK
                     ? "http://dictionary2.dictsite.example/idiom_list_2015.aspx" + postString : listUrl);
         } catch (Exception ex) {
             // Errors come back as text prefixed with "ERROR：" (full-width colon) for showResults,

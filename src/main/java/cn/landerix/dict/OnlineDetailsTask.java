@@ -5,9 +5,8 @@ import android.view.View;
 
 import cn.landerix.dict.storage.HttpTextFetcher;
 
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
-
-import org.apache.http.HttpStatus;
 
 class OnlineDetailsTask extends AsyncTask 
 {
@@ -39,7 +38,7 @@ class OnlineDetailsTask extends AsyncTask
 			String link = "http://dictionary.vendor.example/idiom_details_2015.aspx?id=" + idiomId + "&VALUE=" 
 					+ URLEncoder.encode(pairs[0], "UTF-8") + "&LANG=" + langCode;
 			int statusCode = AppUtils.getHttpStatus(link);
-			if(statusCode != HttpStatus.SC_OK)
+			if(statusCode != HttpURLConnection.HTTP_OK)
 			{
 				link = "http://dictionary2.vendor.example/idiom_details_2015.aspx?id=" + idiomId + "&VALUE=" 
 						+ URLEncoder.encode(pairs[0], "UTF-8") + "&LANG=" + langCode;

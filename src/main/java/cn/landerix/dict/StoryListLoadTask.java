@@ -5,9 +5,8 @@ import android.view.View;
 
 import cn.landerix.dict.storage.HttpTextFetcher;
 
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
-
-import org.apache.http.HttpStatus;
 
 final class StoryListLoadTask extends AsyncTask
 {
@@ -29,7 +28,7 @@ final class StoryListLoadTask extends AsyncTask
         {
             String url = "http://dictionary.vendor.example/story_list_2015.aspx?VALUE=" + URLEncoder.encode(catalog.keyword, "UTF-8");
             // fall back to the second server when the first one does not answer with 200
-            if(AppUtils.getHttpStatus(url) != HttpStatus.SC_OK)
+            if(AppUtils.getHttpStatus(url) != HttpURLConnection.HTTP_OK)
                 url = "http://dictionary2.vendor.example/story_list_2015.aspx?VALUE=" + URLEncoder.encode(catalog.keyword, "UTF-8");
             // The first server is probed with its own request before this fetch.
             result = HttpTextFetcher.fetchText(url);
