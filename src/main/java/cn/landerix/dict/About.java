@@ -317,15 +317,15 @@ public class About extends Activity {
 			dictDownloadButton.setOnClickListener(new AboutDownloadClickListener(About.this));
 		}
 		else {
-			dictDownloadButton.setOnClickListener(new AboutVoiceDownloadListener(About.this));
+			dictDownloadButton.setOnClickListener(new AboutDictionaryRedownloadListener(About.this));
 		}
 		//语音下载按钮  
         voiceDownloadButton = (Button)findViewById(R.id.button_download);
 		//若未下载
 		if (! voiceDownloaded) {
-			voiceDownloadButton.setOnClickListener(new AboutClickListener(About.this));
+			voiceDownloadButton.setOnClickListener(new AboutVoicePackDownloadListener(About.this));
 		} else {
-			voiceDownloadButton.setOnClickListener(new AboutDialogListener(About.this));
+			voiceDownloadButton.setOnClickListener(new AboutVoicePackRedownloadListener(About.this));
 		}
 		
 		//网址

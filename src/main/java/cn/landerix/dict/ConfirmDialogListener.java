@@ -3,8 +3,8 @@ package cn.landerix.dict;
 import android.content.DialogInterface;
 
 class ConfirmDialogListener implements DialogInterface.OnClickListener{
-	final AboutDialogListener owner;
-	ConfirmDialogListener(AboutDialogListener owner){
+	final AboutVoicePackRedownloadListener owner;
+	ConfirmDialogListener(AboutVoicePackRedownloadListener owner){
 		this.owner = owner;
 	}
 	

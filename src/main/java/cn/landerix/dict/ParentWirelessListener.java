@@ -7,16 +7,16 @@ import android.provider.Settings;
 
 class ParentWirelessListener implements OnClickListener {
 
-	final AboutDialogListener parent;
+	final AboutVoicePackRedownloadListener parent;
 	
-	ParentWirelessListener(AboutDialogListener parent) {
+	ParentWirelessListener(AboutVoicePackRedownloadListener parent) {
 		this.parent = parent;
 	}
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Launches wireless settings through the about activity held by the parent
-		// AboutDialogListener.
+		// AboutVoicePackRedownloadListener.
 		parent.about.startActivityForResult(new Intent(Settings.ACTION_WIRELESS_SETTINGS), 0);
 	}
 	

@@ -8,9 +8,9 @@ import android.content.Intent;
  * activity, with request code 0.
  */
 class WirelessSettingsDialogListener implements DialogInterface.OnClickListener {
-    final AboutClickListener owner;
+    final AboutVoicePackDownloadListener owner;
 
-    WirelessSettingsDialogListener(AboutClickListener owner) {
+    WirelessSettingsDialogListener(AboutVoicePackDownloadListener owner) {
         this.owner = owner;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class WirelessSettingsDialogNeutralListener implements DialogInterface.OnClickListener{
-   final AboutClickListener host;
+   final AboutVoicePackDownloadListener host;
 
-   WirelessSettingsDialogNeutralListener(AboutClickListener host)
+   WirelessSettingsDialogNeutralListener(AboutVoicePackDownloadListener host)
    {
       this.host = host;
    }

@@ -3,11 +3,11 @@ package cn.landerix.dict;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-class WirelessSettingsVoiceListener implements DialogInterface.OnClickListener {
-    final AboutVoiceDownloadListener parent;
+class WirelessSettingsRedownloadListener implements DialogInterface.OnClickListener {
+    final AboutDictionaryRedownloadListener parent;
 
-    WirelessSettingsVoiceListener(AboutVoiceDownloadListener aboutVoiceDownloadListener) {
-        parent = aboutVoiceDownloadListener;
+    WirelessSettingsRedownloadListener(AboutDictionaryRedownloadListener parent) {
+        this.parent = parent;
     }
 
     public void onClick(DialogInterface dialog, int which) {

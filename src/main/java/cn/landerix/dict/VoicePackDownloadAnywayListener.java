@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Starts the voice pack download through owner.about when the dialog button is pressed.
  */
-class VoicePackDownloadListener implements DialogInterface.OnClickListener {
-  final AboutClickListener owner;
+class VoicePackDownloadAnywayListener implements DialogInterface.OnClickListener {
+  final AboutVoicePackDownloadListener owner;
 
-  VoicePackDownloadListener(AboutClickListener owner) {
+  VoicePackDownloadAnywayListener(AboutVoicePackDownloadListener owner) {
     this.owner = owner;
   }
 

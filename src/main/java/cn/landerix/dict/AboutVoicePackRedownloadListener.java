@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.landerix.dict.common.NoteBookMessages;
 
-class AboutDialogListener
+class AboutVoicePackRedownloadListener
         implements View.OnClickListener
 {
-    AboutDialogListener(About about)
+    AboutVoicePackRedownloadListener(About about)
     {
         this.about = about;
     }

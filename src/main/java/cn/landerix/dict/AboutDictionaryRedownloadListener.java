@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.landerix.dict.common.NoteBookMessages;
 
-class AboutVoiceDownloadListener implements View.OnClickListener {
+class AboutDictionaryRedownloadListener implements View.OnClickListener {
     final About about;
 
-    AboutVoiceDownloadListener(About about) {
+    AboutDictionaryRedownloadListener(About about) {
         this.about = about;
     }
 
@@ -17,13 +17,13 @@ class AboutVoiceDownloadListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(about);
             builder.setMessage(NoteBookMessages.getDownloadNeedsNetworkMessage(about.traditional));
             builder.setPositiveButton(Strings.cancel(about.traditional), null);
-            builder.setNegativeButton(Strings.network(about.traditional) + Strings.settings(about.traditional), new WirelessSettingsVoiceListener(this));
+            builder.setNegativeButton(Strings.network(about.traditional) + Strings.settings(about.traditional), new WirelessSettingsRedownloadListener(this));
             builder.create().show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(about);
             builder.setMessage(NoteBookMessages.getDictionaryAlreadyDownloadedMessage(about.traditional));
             builder.setPositiveButton(Strings.cancel(about.traditional), null);
-            builder.setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional), new VoiceDownloadAnywayListener(this));
+            builder.setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional), new DictionaryRedownloadAnywayListener(this));
             builder.create().show();
         }
     }

@@ -8,10 +8,10 @@ import cn.landerix.dict.common.NoteBookMessages;
 /**
  * Click listener
  */
-class AboutClickListener implements View.OnClickListener {
+class AboutVoicePackDownloadListener implements View.OnClickListener {
 	final About about;
 	
-	AboutClickListener(About about) {
+	AboutVoicePackDownloadListener(About about) {
 		this.about = about;
 	}
 	
@@ -45,7 +45,7 @@ class AboutClickListener implements View.OnClickListener {
 							Strings.network(about.traditional) + Strings.settings(about.traditional),
 							new WirelessSettingsDialogNeutralListener(this))
 					.setNegativeButton(NoteBookMessages.getDownloadAnywayLabel(about.traditional),
-							new VoicePackDownloadListener(this)).create();
+							new VoicePackDownloadAnywayListener(this)).create();
 			dialog.show();
 		} else { // network exist
 			about.downloadVoicePack();
